@@ -1,0 +1,24 @@
+package com.velvafen.mobile.dashop.android.activity.account;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+
+import com.velvafen.mobile.dashop.android.R;
+
+public class SelectPayBankActivity$BankHolder$$ViewInjector {
+  /**
+   * Binds text1 from the row into mCityOrBankTv. A row layout without text1 makes findRequiredView
+   * fail.
+   */
+  public static void inject(Finder finder, final com.velvafen.mobile.dashop.android.activity.account.SelectPayBankActivity$BankHolder target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.text1, "field 'mCityOrBankTv'");
+    target.mCityOrBankTv = (TextView) view;
+  }
+
+  public static void reset(com.velvafen.mobile.dashop.android.activity.account.SelectPayBankActivity$BankHolder target) {
+    target.mCityOrBankTv = null;
+  }
+}

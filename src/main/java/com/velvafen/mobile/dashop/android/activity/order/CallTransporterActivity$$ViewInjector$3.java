@@ -1,0 +1,15 @@
+package com.velvafen.mobile.dashop.android.activity.order;
+
+/**
+ * Passes the clicked view on so onOrderFeeClick can tell which preset tip was chosen.
+ */
+final class CallTransporterActivity$$ViewInjector$3 implements android.view.View.OnClickListener {
+  final CallTransporterActivity activity;
+  CallTransporterActivity$$ViewInjector$3(CallTransporterActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(android.view.View view) {
+    activity.onOrderFeeClick(view);
+  }
+}

@@ -1,0 +1,32 @@
+package com.velvafen.mobile.dashop.android.activity.product;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Same two-decimal limit for the packing-fee field.
+ */
+final class AddProductActivity$$ViewInjector$3 implements TextWatcher {
+  final AddProductActivity activity;
+
+  AddProductActivity$$ViewInjector$3(AddProductActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Unused; only onTextChanged acts.
+   */
+  @Override public void beforeTextChanged(CharSequence s, int start, int count,
+      int after) {
+
+  }
+
+  @Override public void onTextChanged(CharSequence s, int start, int before,
+      int count) {
+    activity.limitTwoDecimals((Editable) s);
+  }
+
+  @Override public void afterTextChanged(Editable s) {
+
+  }
+}

@@ -1,0 +1,81 @@
+package com.velvafen.mobile.dashop.android.activity.product;
+
+import android.app.Activity;
+
+import com.velvafen.mobile.dashop.android.http.DaShopCallback;
+import com.velvafen.mobile.dashop.android.pojo.ProductType;
+import com.velvafen.mobile.library.pojo.ResponseBody;
+import com.pelbeza.commons.tools.Arrays;
+
+import java.util.List;
+
+import retrofit.RetrofitError;
+
+/**
+ * Handles the product-type list response and switches between list, empty and failure views.
+ */
+class ProductManageActivity$2 extends DaShopCallback
+{
+  final ProductManageActivity outerActivity;
+
+  ProductManageActivity$2(ProductManageActivity activity, Activity callbackActivity)
+  {
+    super(callbackActivity);
+    outerActivity = activity;
+  }
+
+  @Override
+  public void onOk(ResponseBody body)
+  {
+    // Types come from the "goodsType" child. An empty result shows the empty view and hides the
+    // sort button if it exists.
+    List productTypes = body.getContentChildsAs("goodsType", ProductType.class);
+    if (Arrays.isEmpty(productTypes))
+    {
+      // 8 and 0 are View.GONE and View.VISIBLE.
+      this.outerActivity.mDslv.setVisibility(8);
+      this.outerActivity.contentBottomLL.setVisibility(8);
+      this.outerActivity.line.setVisibility(8);
+      this.outerActivity.contentNoProductLL.setVisibility(0);
+      if (this.outerActivity.sortButton != null)
+        this.outerActivity.sortButton.setVisibility(8);
+    }
+    else
+    {
+      this.outerActivity.contentNoProductLL.setVisibility(8);
+      this.outerActivity.mDslv.setVisibility(0);
+      this.outerActivity.contentBottomLL.setVisibility(0);
+      this.outerActivity.line.setVisibility(0);
+      // The button is created only once. Later loads reset its label and listener back to sorting.
+      if (this.outerActivity.sortButton == null)
+      {
+        this.outerActivity.sortButton = this.outerActivity.addActionBarButton("排序", this.outerActivity.sortClickListener);
+      }
+      else
+      {
+        this.outerActivity.sortButton.setText("排序");
+        this.outerActivity.sortButton.setOnClickListener(this.outerActivity.sortClickListener);
+      }
+    }
+    // Items are set in both branches, so an empty result also clears old rows.
+    ProductManageActivity.productTypeAdapter.setItems(productTypes);
+    this.outerActivity.showContent();
+  }
+
+  @Override
+  public void handleFailure(ResponseBody body)
+  {
+    super.handleFailure(body);
+    // Hides list and empty views so only the failure view shows.
+    this.outerActivity.hideContent();
+    this.outerActivity.showFailure();
+  }
+
+  @Override
+  protected void onError(RetrofitError error)
+  {
+    super.onError(error);
+    this.outerActivity.hideContent();
+    this.outerActivity.showFailure();
+  }
+}

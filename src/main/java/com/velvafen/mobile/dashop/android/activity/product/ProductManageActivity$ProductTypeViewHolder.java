@@ -1,0 +1,36 @@
+package com.velvafen.mobile.dashop.android.activity.product;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+
+import com.velvafen.mobile.dashop.android.pojo.ProductType;
+import com.pelbeza.commons.adapter.ModelAdapter;
+import com.pelbeza.commons.adapter.annotation.ItemViewId;
+
+@ItemViewId(2130903193)
+public class ProductManageActivity$ProductTypeViewHolder extends ModelAdapter.ViewHolder
+{
+
+    @InjectView(2131492878)
+    ImageView dragHandleIv;
+
+    @InjectView(2131493498)
+    TextView typeNameTv;
+
+    @Override
+    public void update(Object item, ModelAdapter adapter)
+    {
+        // The cast assumes the adapter holds only ProductType items.
+        bindData((ProductType) item, adapter);
+    }
+
+    public void bindData(ProductType productType, ModelAdapter<ProductType> adapter)
+    {
+        // Rows are reused, so both views are set on every bind.
+        this.typeNameTv.setText(productType.getName());
+        // 排序时才显示拖动把手
+        this.dragHandleIv.setVisibility(ProductManageActivity.sorting ? 0 : 8);
+    }
+}

@@ -1,0 +1,24 @@
+package com.velvafen.mobile.dashop.android.activity.shop;
+
+import android.view.View;
+
+import com.velvafen.mobile.library.utils.ShareTool;
+
+class ShopSettingActivity$3 implements View.OnClickListener {
+    final ShopSettingActivity activity;
+
+    ShopSettingActivity$3(ShopSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Moments share gets only the string resource, not the shop name. The URL is set first.
+     */
+    @Override
+    public void onClick(View view) {
+        //朋友圈
+        ShareTool.setUrl(this.activity.shopInfo.getShopUrl());
+        ShareTool.shareToWechatMoments(this.activity.getResources().getString(2131099773));
+        this.activity.popupWindow.dismiss();
+    }
+}

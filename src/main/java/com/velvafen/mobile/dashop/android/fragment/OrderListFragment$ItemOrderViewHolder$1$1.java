@@ -1,0 +1,45 @@
+package com.velvafen.mobile.dashop.android.fragment;
+
+import android.app.Activity;
+
+import com.velvafen.mobile.dashop.android.http.DaShopCallback;
+import com.velvafen.mobile.dashop.android.utils.DialogUtil;
+import com.velvafen.mobile.library.pojo.ResponseBody;
+
+import retrofit.RetrofitError;
+
+/**
+ * Dada self-express change callback. Success removes the row from the holder's adapter and shows
+ * the changed dialog.
+ */
+class OrderListFragment$ItemOrderViewHolder$1$1
+        extends DaShopCallback {
+
+    final OrderListFragment$ItemOrderViewHolder$1 parent;
+
+
+    OrderListFragment$ItemOrderViewHolder$1$1(OrderListFragment$ItemOrderViewHolder$1 pt, Activity activity, boolean showDialog)
+    {
+        super(activity, showDialog);
+        parent = pt;
+    }
+
+    @Override
+    public void onOk(ResponseBody result) {
+        parent.holder.adapter.remove(parent.holder.order);
+        DialogUtil.showSelfDeliveryChangedDialog(parent.holder.activity);
+    }
+
+    /**
+     * Both failure paths only delegate, and the row stays.
+     */
+    @Override
+    protected void onError(RetrofitError error) {
+        super.onError(error);
+    }
+
+    @Override
+    public void handleFailure(ResponseBody result) {
+        super.handleFailure(result);
+    }
+}
