@@ -165,9 +165,9 @@ public class FileUtil {
     public static void getFileWithLocalPic(String path, String target) throws IOException {
         //HTML文件
         Document doc = Jsoup.parse(new File(path), "utf-8");
-        Elements elements = doc.a("img");
+        Elements elements = doc.select("img");
         for (Element element : elements) {
-            String url = element.c("src");
+            String url = element.attr("src");
             //是网络图片才执行本地化
             if (url != null && url.startsWith("http")) {
                 String html = FileUtil.file2String(path);
@@ -396,6 +396,18 @@ public class FileUtil {
             onSaveLisetner.onFiled();
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 图片保存监听
+     */
+    public interface OnSaveLisetner {
+        /**
+         * @param path the saved file
+         */
+        void onSuccess(String path);
+
+        void onFiled();
     }
 
 }

@@ -30,7 +30,7 @@ public class FileLoader {
         }
 
         try {
-            diskCache = DiskLruCache.a(cacheDir, 1, 1, 20 * 1024 * 1024, 100 * 3);
+            diskCache = DiskLruCache.open(cacheDir, 1, 1, 20 * 1024 * 1024, 100 * 3);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -46,9 +46,9 @@ public class FileLoader {
 
     public static File getCachedFile(String url) {
         try {
-            Snapshot snapshot = diskCache.a(hashUrl(url));
+            Snapshot snapshot = diskCache.get(hashUrl(url));
             if (snapshot != null) {
-                return snapshot.a(0);
+                return snapshot.getFile(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,15 +100,15 @@ public class FileLoader {
             int code = conn.getResponseCode();
             if (code == 200) {
                 in = conn.getInputStream();
-                DiskLruCache.Editor edit = diskCache.b(hashUrl(url));
-                out = edit.a(0);
+                DiskLruCache.Editor edit = diskCache.edit(hashUrl(url));
+                out = edit.newOutputStream(0);
                 byte[] buf = new byte[4096];
                 int bytes;
                 while ((bytes = in.read(buf)) != -1) {
                     out.write(buf, 0, bytes);
                 }
-                edit.a();
-                diskCache.a();
+                edit.commit();
+                diskCache.flush();
                 return getCachedFile(url);
             } else {
                 return null;
@@ -132,6 +132,12 @@ public class FileLoader {
                 conn.disconnect();
             }
         }
+    }
+
+    public interface DownloadListener {
+        void onSuccess(File file);
+
+        void onFailed();
     }
 
     public static class DownloadTask {

@@ -1,5 +1,7 @@
 package com.velvafen.mobile.library.utils;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -155,6 +157,58 @@ public class UpgradeDownloadUtils {
 
     public FileLoader.DownloadListener getDownloadListener() {
         return primaryDownloadListener;
+    }
+
+    /** Observer of a download: progress in percent of totalSize bytes, and its end. */
+    public interface DownloadListener {
+        void onSuccess(Object msg);
+
+        void onFailed(Object msg);
+
+        void onProgress(int progress, int totalSize);
+
+        void onCancelled(Object msg);
+    }
+
+    /** One request to download an APK, shown as a dialog (showType 1) or a notification (2). */
+    public static class DownloadCommand {
+        public String url;
+        public int showType;
+        public Activity activity;
+        /** Layout of the progress dialog; 0 takes the default. */
+        public int dialogResid;
+        /** Height of the progress dialog in dp; 0 takes the default. */
+        public int dialogHeight;
+        public String appName;
+        /** Whether the dialog may be dismissed (back key, touch outside). */
+        public boolean arrowDismiss = true;
+        public DialogInterface.OnCancelListener cancelClickListener;
+
+        public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
+            this.cancelClickListener = listener;
+        }
+    }
+
+    public static class DownloadCommandFactory {
+        public static DownloadCommand createDialogCommand(String url, Activity activity, String appName,
+                                                          boolean arrowDismiss) {
+            DownloadCommand command = new DownloadCommand();
+            command.url = url;
+            command.showType = 1;
+            command.activity = activity;
+            command.appName = appName;
+            command.arrowDismiss = arrowDismiss;
+            return command;
+        }
+
+        public static DownloadCommand createNotificationCommand(String url, Activity activity, String appName) {
+            DownloadCommand command = new DownloadCommand();
+            command.url = url;
+            command.showType = 2;
+            command.activity = activity;
+            command.appName = appName;
+            return command;
+        }
     }
 
 }
