@@ -98,7 +98,7 @@ public class AlertActivity extends DashopBaseActionBarActivity {
             DaShopApi.getClientV1_0().getOrderDetail(orderId, new DaShopCallback(getActivity(), true) {
               @Override public void onOk(ResponseBody responseBody) {
                 OrderDetail orderDetail = responseBody.getContentChildAs("order", OrderDetail.class);
-                startActivityForResult(OrderDetailActivity.getLaunchIntent(getActivity(), orderDetail), 111);
+                startActivityForResult(OrderDetailActivity.createIntent(getActivity(), orderDetail), 111);
                 finish();
               }
             });

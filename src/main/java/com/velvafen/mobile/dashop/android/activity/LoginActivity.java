@@ -106,7 +106,7 @@ public class LoginActivity extends DashopBaseActionBarActivity implements View.O
         } else if (TextUtils.isEmpty(captcha)) {
             Toasts.shortToastWarn(this, "请输入验证码");
         } else {
-            new HttpAsyTask<Void, ResponseBody>(this,
+            new HttpAsyTask<Void, Void, ResponseBody>(this,
                     Dialogs.progressDialog(this, "请稍候", "正在登录中...")) {
 
                 @Override
@@ -238,7 +238,7 @@ public class LoginActivity extends DashopBaseActionBarActivity implements View.O
                         String hash = hashInput.getText().toString();
                         HttpInterceptor.setDebugHash(MD5.getMD5(hash.getBytes()));
                         HttpInterceptor.setUserId(id);
-                        new HttpAsyTask<Void, ResponseBody>(LoginActivity.this,
+                        new HttpAsyTask<Void, Void, ResponseBody>(LoginActivity.this,
                                 Dialogs.progressDialog(LoginActivity.this, "请稍候", "正在登录中...")) {
 
                             @Override

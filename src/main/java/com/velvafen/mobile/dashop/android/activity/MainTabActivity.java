@@ -67,7 +67,7 @@ public class MainTabActivity extends DashopBaseActionBarActivity implements Serv
         // A missing preference counts as true, so the permanent notification shows unless it was
         // turned off.
         if (Container.getPreference().getBoolean("permanent_notification_bar", true)) {
-            NotificationUtil.showPermanentNotification();
+            NotificationUtil.showRunningNotification();
         }
 
         UmengUtil.initUmeng(this);

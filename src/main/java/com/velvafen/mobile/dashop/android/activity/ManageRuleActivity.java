@@ -98,7 +98,7 @@ public class ManageRuleActivity extends DashopBaseActionBarActivity {
     @OnClick(R.id.tv_refuse)
     void onClickRefuse() {
         // Refusing opens FinishAppActivity and closes this screen.
-        startActivity(FinishAppActivity.createIntent(this));
+        startActivity(FinishAppActivity.getFinishIntent(this));
         finish();
     }
 

@@ -77,7 +77,7 @@ public class NotificationActivity extends DashopBaseActionBarActivity {
                 if (adapter.isEmpty()) {
                     Toasts.shortToast(getActivity(), "当前暂无通知");
                 } else {
-                    DialogUtil.showDeleteAllNotificationsDialog(getActivity(), new DialogInterface.OnClickListener() {
+                    DialogUtil.showConfirmDeleteAllNotificationsDialog(getActivity(), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             deleteAllNotifications2();

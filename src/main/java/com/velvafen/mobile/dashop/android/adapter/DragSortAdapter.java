@@ -9,7 +9,7 @@ import com.pelbeza.commons.adapter.ModelAdapter;
  * refreshes the list.
  */
 public class DragSortAdapter<T> extends ModelAdapter<T> {
-    public DragSortAdapter(Context context, Class<? extends ViewHolder<T>> viewHolderClass) {
+    public DragSortAdapter(Context context, Class<? extends ViewHolder> viewHolderClass) {
         super(context, viewHolderClass);
     }
 

@@ -100,7 +100,7 @@ public class NewOrderListFragment extends FragmentListBase implements OnLoadMore
     protected void loadData() {
         // Page 1 replaces the list and resets loadedCount. Later pages append and add to it.
         // currentPage advances only after a successful response.
-        DaShopApi.orderListApi().getNewOrderList(currentPage, new DaShopCallback(getActivity()) {
+        DaShopApi.getClientV2_0().getNewOrderList(currentPage, new DaShopCallback(getActivity()) {
             @Override
             public void onOk(ResponseBody rb) {
                 List<NewOrder> list = rb.getContentChildsAs("order", NewOrder.class);
@@ -149,14 +149,14 @@ public class NewOrderListFragment extends FragmentListBase implements OnLoadMore
         // check.
         position -= mLstv.getHeaderViewsCount();
         if (position < 0 || position >= adapter.getCount() || adapter.getItem(position) == null) return;
-        DaShopApi.orderApi().getOrderDetail(adapter.getItem(position).getOrderId(),
+        DaShopApi.getClientV1_0().getOrderDetail(adapter.getItem(position).getOrderId(),
                 new DaShopCallback(getActivity(), true) {
                     @Override
                     public void onOk(ResponseBody rb) {
                         OrderDetail order = rb.getContentChildAs("order", OrderDetail.class);
                         // The request code goes to the host activity's startActivityForResult, so
                         // the result reaches the activity, not this fragment.
-                        getActivity().startActivityForResult(OrderDetailActivity.getLaunchIntent(getActivity(), order), 111);
+                        getActivity().startActivityForResult(OrderDetailActivity.createIntent(getActivity(), order), 111);
                     }
                 });
     }
@@ -261,7 +261,7 @@ public class NewOrderListFragment extends FragmentListBase implements OnLoadMore
             ((TextView) contentItem.findViewById(R.id.tv_coupon)).setText(totalLabel+order.getTotalMoney()+yuanSuffix);
             orderContentrLL.addView(contentItem);
 
-            if (activity.bluetoothPrinter != null && activity.bluetoothPrinter.isAvailable()) {
+            if (activity.service != null && activity.service.getBluetoothSwitch() && activity.service.isBluetoothEnabled()) {
                 acceptTV.setText("接单并打印小票");
             } else {
                 acceptTV.setText("确认接单");
@@ -289,7 +289,7 @@ public class NewOrderListFragment extends FragmentListBase implements OnLoadMore
 
         @OnClick(R.id.tv_accept)
         void clickAccept() {
-            DaShopApi.orderApi().acceptOrder(order.getOrderId(), new DaShopCallback(activity, true) {
+            DaShopApi.getClientV1_0().acceptOrder(order.getOrderId(), new DaShopCallback(activity, true) {
                 @Override
                 public void onOk(ResponseBody rb) {
                     // Removal happens only after the server confirms. The shorter list makes the
@@ -299,15 +299,15 @@ public class NewOrderListFragment extends FragmentListBase implements OnLoadMore
                     // Printing is attempted only after the order is accepted. A print problem
                     // never undoes the acceptance, and the ticket is not printed again
                     // automatically.
-                    if (activity.bluetoothPrinter != null && activity.bluetoothPrinter.isAvailable()) { // 蓝牙打印机可用
-                        if (! activity.bluetoothPrinter.isConnected()) { // 蓝牙未连接
-                            DialogUtil.showConnectPrinterDialog(activity, new DialogInterface.OnClickListener() {
+                    if (activity.service != null && activity.service.getBluetoothSwitch() && activity.service.isBluetoothEnabled()) { // 蓝牙打印机可用
+                        if (! activity.service.isConnected()) { // 蓝牙未连接
+                            DialogUtil.showBluetoothPrinterDialog(activity, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     activity.startActivity(new Intent(activity, BluetoothPrintertActivity.class));
                                 }
                             });
-                        } else if (PrintUtil.printOrder(activity.bluetoothPrinter,order, Container.getPreference().getInt("print_copies", 1))) { // 打印小票成功
+                        } else if (PrintUtil.printOrder(activity.service,order, Container.getPreference().getInt("print_copies", 1))) { // 打印小票成功
                             DevUtil.d("zf", "Print ticket success! id = "+order.getOrderId());
                         } else {
                             DevUtil.e("zf", "Print ticket failed! id = "+order.getOrderId());
@@ -332,7 +332,7 @@ public class NewOrderListFragment extends FragmentListBase implements OnLoadMore
             }, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    DaShopApi.orderApi().cancelOrder(order.getOrderId(), new DaShopCallback(activity, true) {
+                    DaShopApi.getClientV1_0().cancelOrder(order.getOrderId(), new DaShopCallback(activity, true) {
                         @Override
                         public void onOk(ResponseBody rb) {
                             adapter.remove(order);

@@ -25,6 +25,6 @@ class OrderListFragment$11 extends DaShopCallback {
 		OrderDetail orderDetail =
 			result.getContentChildAs("order", OrderDetail.class);
 		getActivity().startActivityForResult(
-			OrderDetailActivity.buildIntent(getActivity(), orderDetail), 111);
+			OrderDetailActivity.createIntent(getActivity(), orderDetail), 111);
 	}
 }

@@ -32,7 +32,7 @@ class OrderListFragment$9 extends DaShopCallback {
 	public void onOk(ResponseBody result) {
 		OrderDetail orderDetail = result.
 				getContentChildAs("order", OrderDetail.class);
-		if (PrintUtil.printOrderDetail(activity.printerService, orderDetail,
+		if (PrintUtil.printOrderDetail(activity.service, orderDetail,
 				Container.getPreference().getInt("print_copies", 1))) {
 			DevUtil.d("zf", (new StringBuilder()).append("Print ticket success! id = ")
 					.append(orderDetail.getOrderId()).toString());

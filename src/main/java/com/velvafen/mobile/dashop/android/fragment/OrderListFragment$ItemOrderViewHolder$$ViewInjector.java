@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 /**
  * Binds the holder's fields to views in a row layout by id, and attaches the five click handlers.
@@ -16,7 +16,7 @@ public class OrderListFragment$ItemOrderViewHolder$$ViewInjector {
 	 * findRequiredView fails when an id is missing from the row layout, so every field listed here
 	 * must exist there. The string names the field for that error.
 	 */
-	public static void inject(ButterKnife$Finder finder, final OrderListFragment$ItemOrderViewHolder holder, Object source) {
+	public static void inject(ButterKnife.Finder finder, final OrderListFragment$ItemOrderViewHolder holder, Object source) {
 		View view;
 		holder.shopOrderNumTV = (TextView) finder.findRequiredView(source, 2131493557, "field 'shopOrderNumTV'");
 		holder.createTimeTV = (TextView) finder.findRequiredView(source, 2131493558, "field 'createTimeTV'");

@@ -12,14 +12,12 @@ import butterknife.OnClick;
 import com.velvafen.mobile.dashop.android.R;
 import com.velvafen.mobile.dashop.android.activity.order.TodayOrderListActivity;
 import com.velvafen.mobile.dashop.android.operation.OrderOperation;
-import com.velvafen.mobile.dashop.android.pojo.CallTransporterInfo$Builder;
-import com.velvafen.mobile.dashop.android.pojo.CallTransporterInfo$Cargo;
+import com.velvafen.mobile.dashop.android.pojo.CallTransporterInfo;
 import com.velvafen.mobile.dashop.android.pojo.Order;
 import com.velvafen.mobile.dashop.android.pojo.OrderContent;
 import com.velvafen.mobile.dashop.android.pojo.ShopInfo;
 import com.velvafen.mobile.dashop.android.utils.DialogUtil;
 import com.pelbeza.commons.adapter.ModelAdapter;
-import com.pelbeza.commons.adapter.ModelAdapter$ViewHolder;
 import com.pelbeza.commons.adapter.annotation.ItemViewId;
 import com.pelbeza.commons.tools.PhoneUtil;
 
@@ -31,7 +29,7 @@ import java.util.List;
  * fragment's context menu.
  */
 @ItemViewId(2130903186)
-public class OrderListFragment$ItemOrderViewHolder extends ModelAdapter$ViewHolder {
+public class OrderListFragment$ItemOrderViewHolder extends ModelAdapter.ViewHolder {
 
 	@InjectView(R.id.tv_shop_order_num)               TextView     shopOrderNumTV;
 	@InjectView(R.id.tv_order_time)                   TextView     createTimeTV;
@@ -248,15 +246,15 @@ public class OrderListFragment$ItemOrderViewHolder extends ModelAdapter$ViewHold
 	@OnClick(R.id.tv_dada_express)
 	void dadaExpress() {
 		// One cargo per order detail line, with goods and quantity.
-		List<CallTransporterInfo$Cargo> cargoList = new ArrayList<>();
+		List<CallTransporterInfo.Cargo> cargoList = new ArrayList<>();
 		for (OrderContent item : order.getOrderDetail()) {
-			CallTransporterInfo$Cargo cargo = new CallTransporterInfo$Cargo(item.getGoods(), item.getGoodsQuantity());
+			CallTransporterInfo.Cargo cargo = new CallTransporterInfo.Cargo(item.getGoods(), item.getGoodsQuantity());
 			cargoList.add(cargo);
 		}
-		CallTransporterInfo$Builder builder = new CallTransporterInfo$Builder();
+		CallTransporterInfo.Builder builder = new CallTransporterInfo.Builder();
 		builder.shopId(ShopInfo.get().getId())
 				.orderId(order.getOrderId())
-				.supplierAddr(activity.getSupplierAddress())
+				.supplierAddr(activity.getSupplierAddr())
 				.receiverName(order.getReceiver())
 				.receiverPhone(order.getPhone())
 				.receiverAddr(order.getAddress())
@@ -291,11 +289,11 @@ public class OrderListFragment$ItemOrderViewHolder extends ModelAdapter$ViewHold
 	}
 
 	private void showDadaExpressDialog() {
-		DialogUtil.showChangeToSelfExpressDialog(activity, new OrderListFragment$ItemOrderViewHolder$1(this));
+		DialogUtil.showChangeToSelfDeliveryDialog(activity, new OrderListFragment$ItemOrderViewHolder$1(this));
 	}
 
 	private void showStationExpressDialog() {
-		DialogUtil.showChangeToSelfExpressDialog(activity, new OrderListFragment$ItemOrderViewHolder$2(this));
+		DialogUtil.showChangeToSelfDeliveryDialog(activity, new OrderListFragment$ItemOrderViewHolder$2(this));
 	}
 
 	@OnClick(R.id.tv_more)

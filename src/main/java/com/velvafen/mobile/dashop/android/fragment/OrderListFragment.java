@@ -21,14 +21,14 @@ import com.pelbeza.commons.tools.DevUtil;
 
 import java.util.HashMap;
 
-import net.neevek.android.lib.ptr.OverScrollListView$OnLoadMoreListener;
+import net.neevek.android.lib.ptr.OverScrollListView;
 
 /**
  * Paged list of orders for one status. Rows with a positive countdown are held in countDownMap and
  * ticked down once a second by countDownTimer.
  */
 public class OrderListFragment extends FragmentListBase implements
-		OverScrollListView$OnLoadMoreListener {
+		OverScrollListView.OnLoadMoreListener {
 	private int bookingValue;
 
 	private String statusFlag;
@@ -217,21 +217,21 @@ public class OrderListFragment extends FragmentListBase implements
 	 */
 	final void showSelfExpressDialog(final int prize) {
         final Order order = adapter.getItem(selectedPosition);
-        DialogUtil.showSelfExpressConfirmDialog(getActivity(), prize, new OrderListFragment$7(this, order));
+        DialogUtil.showSelfDeliveryDialog(getActivity(), prize, new OrderListFragment$7(this, order));
 	}
 
 	private void printOrderDetail() {
 		TodayOrderListActivity activity = (TodayOrderListActivity) getActivity();
 		// With no printer service, or one that is not available, nothing happens and no message is
 		// shown.
-		if (((TodayOrderListActivity) getActivity()).printerService == null || !activity.printerService.isAvailable()) {
+		if (((TodayOrderListActivity) getActivity()).service == null || !(activity.service.getBluetoothSwitch() && activity.service.isBluetoothEnabled())) {
 			return;
 		}
 
 		// A connected printer is required. Otherwise the dialog offers the printer settings
 		// screen.
-		if (!activity.printerService.isConnected()) {
-			DialogUtil.showPrinterDisconnectedDialog(activity, new OrderListFragment$8(this, activity));
+		if (!activity.service.isConnected()) {
+			DialogUtil.showBluetoothPrinterDialog(activity, new OrderListFragment$8(this, activity));
 			return;
 		}
 

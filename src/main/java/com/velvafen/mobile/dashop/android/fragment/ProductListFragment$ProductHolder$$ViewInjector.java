@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 public class ProductListFragment$ProductHolder$$ViewInjector
 {
@@ -18,7 +18,7 @@ public class ProductListFragment$ProductHolder$$ViewInjector
      * Binds each holder field to its view in the row; findRequiredView fails on an absent id, so
      * the row layout must contain all six.
      */
-    public static void inject(ButterKnife$Finder finder, ProductListFragment$ProductHolder productholder, Object obj)
+    public static void inject(Finder finder, ProductListFragment$ProductHolder productholder, Object obj)
     {
         productholder.productIV = (ImageView)finder.findRequiredView(obj, 2131493492, "field 'productIV'");
         productholder.inadequateRL = (RelativeLayout)finder.findRequiredView(obj, 2131493493, "field 'inadequateRL'");

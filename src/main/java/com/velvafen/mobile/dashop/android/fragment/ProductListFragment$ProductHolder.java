@@ -11,14 +11,14 @@ import com.velvafen.mobile.dashop.android.R;
 import com.velvafen.mobile.dashop.android.pojo.Product;
 import com.squareup.picasso.Picasso;
 import com.pelbeza.commons.adapter.ModelAdapter;
-import com.pelbeza.commons.adapter.ModelAdapter$ViewHolder;
+import com.pelbeza.commons.adapter.ModelAdapter.ViewHolder;
 import com.pelbeza.commons.adapter.annotation.ItemViewId;
 
 /**
  * Row holder for product_item; its view ids must match the ones the view injector looks up.
  */
 @ItemViewId(R.layout.product_item)
-public class ProductListFragment$ProductHolder extends ModelAdapter$ViewHolder
+public class ProductListFragment$ProductHolder extends ModelAdapter.ViewHolder
 {
 
     @OnClick(2131493497)

@@ -9,13 +9,13 @@ import com.velvafen.mobile.dashop.android.http.DaShopApi;
 import com.velvafen.mobile.dashop.android.pojo.Product;
 import com.pelbeza.commons.adapter.ModelAdapter;
 
-import net.neevek.android.lib.ptr.OverScrollListView$OnLoadMoreListener;
+import net.neevek.android.lib.ptr.OverScrollListView.OnLoadMoreListener;
 
 /**
  * Shows products filtered by sale status and product type; tapping a row opens that product's
  * detail screen.
  */
-public class ProductListFragment extends FragmentListBase implements OverScrollListView$OnLoadMoreListener {
+public class ProductListFragment extends FragmentListBase implements OnLoadMoreListener {
     private int saleStatus;
     private int productTypeId;
 

@@ -87,12 +87,12 @@ public class DaShopApi {
     public static void registerApiEnv() {
         H5Host.setEnv(new ApiEnv() {
             @Override
-            public boolean isProductionHost() {
+            public boolean isProduction() {
                 return DaShopApi.isProductionHost();
             }
 
             @Override
-            public boolean isQaHost() {
+            public boolean isQa() {
                 return "http://api.qa.test.store.example".equals(DaShopApi.getBaseUrl());
             }
         });

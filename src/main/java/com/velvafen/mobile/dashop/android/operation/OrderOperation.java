@@ -31,7 +31,7 @@ public class OrderOperation {
 
     public static void callTransporter( final Activity activity,
             final CallTransporterInfo info, final int requestCode) {
-        new HttpAsyTask<Void, ResponseBody>(activity, Dialogs.progressDialog(activity, "请稍后", "操作进行中", false)) {
+        new HttpAsyTask<Void, Void, ResponseBody>(activity, Dialogs.progressDialog(activity, "请稍后", "操作进行中", false)) {
 
             @Override protected ResponseBody workInBackground(final Void... voids) {
                 return queryOrderFee(voids);
@@ -73,7 +73,7 @@ public class OrderOperation {
                     }
                 }
                 info.setReceiverSupplierDistance(distance);
-                return DaShopApi.getClientV3()
+                return DaShopApi.getClientV3_0()
                         .orderFee(info.getShopId(), info.getSupplierAddr()
                                 .getId(), info.getReceiverLat(), info.getReceiverLng(), info.getWeight(),
                                 Float.parseFloat(info.getCargoprice()), distance, 3, type);

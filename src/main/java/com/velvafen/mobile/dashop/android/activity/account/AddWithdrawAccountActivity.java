@@ -131,7 +131,7 @@ public class AddWithdrawAccountActivity extends DashopBaseActionBarActivity {
     // The dialog shows the field as typed, while the request sends the trimmed value.
     String msg = "你的提现账号填写如下:\n\n支付宝\n" + mAlipayAccountEt.getText().toString() + "\n\n"
         + "请确认账号填写无误,\n填写错误将影响你的货款提现";
-    DialogUtil.showConfirmDialog(this, msg, new DialogInterface.OnClickListener() {
+    DialogUtil.showWithdrawAccountDialog(this, msg, new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         // Every callback clears the loading state with showContent. Success also closes the
         // screen; failure keeps the form so the user can try again.
@@ -189,7 +189,7 @@ public class AddWithdrawAccountActivity extends DashopBaseActionBarActivity {
         + branchBankName
         + "\n\n"
         + "请确认账号填写无误,\n填写错误将影响你的货款提现";
-    DialogUtil.showConfirmDialog(this, msg, new DialogInterface.OnClickListener() {
+    DialogUtil.showWithdrawAccountDialog(this, msg, new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         showLoading();
         // The account is sent with its inner grouping spaces; trim only removes them at the ends.
@@ -298,7 +298,7 @@ public class AddWithdrawAccountActivity extends DashopBaseActionBarActivity {
       mBankInputLl.setVisibility(View.GONE);
       bankInputShown = false;
     } else {
-      DialogUtil.showLeaveConfirmDialog(this, new DialogInterface.OnClickListener() {
+      DialogUtil.showAbandonWithdrawAccountDialog(this, new DialogInterface.OnClickListener() {
         @Override public void onClick(DialogInterface dialog, int which) {
           finish();
         }

@@ -105,7 +105,7 @@ public class BillDetailActivity extends DashopBaseActionBarActivity implements O
      */
     private void loadData() {
         showLoading();
-        new HttpAsyTask<Void, ResponseBody>(getActivity()) {
+        new HttpAsyTask<Void, Void, ResponseBody>(getActivity()) {
 
             @Override
             protected ResponseBody workInBackground(Void... params) {

@@ -77,7 +77,7 @@ public class GoodsPaymentAccountActivity extends DashopBaseActionBarActivity {
   private void bindClickListeners() {
     mWithdrawRecordTv.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        startActivity(WebViewActivity.newIntent(getActivity(), H5Host.getWithdrawRecordUrl()));
+        startActivity(WebViewActivity.newIntent(getActivity(), H5Host.getWithdrawUrl()));
       }
     });
     mWithdrawTv.setOnClickListener(new View.OnClickListener() {

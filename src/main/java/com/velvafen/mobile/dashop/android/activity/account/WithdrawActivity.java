@@ -79,7 +79,7 @@ public class WithdrawActivity extends DashopBaseActionBarActivity{
 	
 	private void loadData(){
 		showLoading();
-		DaShopApi.instance().getWithdrawAccountList(new DaShopCallback(getActivity()) {
+		DaShopApi.getClientV1_0().getWithdrawAccountList(new DaShopCallback(getActivity()) {
 			@Override
 			public void onOk(ResponseBody resb) {
 				 withdrawAccount = resb.getContentChildAs("withdraw",WithdrawAccount.class);
@@ -125,7 +125,7 @@ public class WithdrawActivity extends DashopBaseActionBarActivity{
 
     private void loadRules(){
         moneyTipTV.setMovementMethod(ScrollingMovementMethod.getInstance());
-        DaShopApi.instance().getWithdrawRule(new DaShopCallback(getActivity()) {
+        DaShopApi.getClientV1_0().getWithdrawRule(new DaShopCallback(getActivity()) {
             @Override
             public void onOk(ResponseBody resb) {
                 DevUtil.d("WithdrawActivity",resb.getContent());
@@ -212,7 +212,7 @@ public class WithdrawActivity extends DashopBaseActionBarActivity{
 			return;
 		}
 		
-		DaShopApi.instance().addWithdraw(withdrawAccount.getId(), money, new DaShopCallback(getActivity(),true) {
+		DaShopApi.getClientV1_0().addWithdraw(withdrawAccount.getId(), money, new DaShopCallback(getActivity(),true) {
 			@Override
 			public void onOk(ResponseBody resb) {
 				Toasts.shortToastSuccess(getActivity(),"申请提现成功，请耐心等待到账");

@@ -89,7 +89,7 @@ public class GoodsComplaintCommentActivity extends DashopBaseActionBarActivity {
     }
 
     private void loadReasons() {
-        DaShopApi.instance().getGoodsAppraisalComplainReason(new DaShopCallback() {
+        DaShopApi.getClientV1_0().getGoodsAppraisalComplainReason(new DaShopCallback() {
 
             @Override
             public void onOk(ResponseBody resb) {
@@ -112,7 +112,7 @@ public class GoodsComplaintCommentActivity extends DashopBaseActionBarActivity {
      */
     private void submitComplaint() {
         DevUtil.d("GoodsComplaintCommentActivity", "reasonId: " + reasonId);
-        DaShopApi.instance().addGoodsAppraisalComplain(appraisalId, reasonId, new DaShopCallback() {
+        DaShopApi.getClientV1_0().addGoodsAppraisalComplain(appraisalId, reasonId, new DaShopCallback() {
             @Override
             public void onOk(ResponseBody body) {
                 Toasts.shortToast(GoodsComplaintCommentActivity.this, "投诉提交成功");

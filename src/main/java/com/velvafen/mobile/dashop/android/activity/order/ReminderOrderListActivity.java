@@ -403,7 +403,7 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
             public void onClick(View v) {
                 dialog.cancel();
                 // Without an available Bluetooth service, printing silently does nothing.
-                if (activity.service == null || !activity.service.isAvailable()) {
+                if (activity.service == null || !(activity.service.getBluetoothSwitch() && activity.service.isBluetoothEnabled())) {
                     return;
                 }
 

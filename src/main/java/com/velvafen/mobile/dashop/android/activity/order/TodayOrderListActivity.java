@@ -75,7 +75,7 @@ public class TodayOrderListActivity extends BaseBlueboothActivity implements Vie
     }
 
     @Override protected int getLayoutId() {
-        return R.layout.activity_order_list;
+        return R.layout.activity_today_order_list;
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class TodayOrderListActivity extends BaseBlueboothActivity implements Vie
         }
 
         setTitle("今日订单");
-        setRightButton(R.drawable.ic_refresh, new View.OnClickListener() {
+        addActionBarIcon(R.drawable.ic_refresh, new View.OnClickListener() {
             @Override public void onClick(View v) {
                 reloadCurrentFragment();
             }

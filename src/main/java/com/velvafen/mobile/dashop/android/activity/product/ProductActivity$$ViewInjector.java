@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.velvafen.mobile.dashop.android.view.dslv.DragSortListView;
 
@@ -23,7 +23,7 @@ public class ProductActivity$$ViewInjector
      * findRequiredView fails if any of the six views is missing from the layout. A cast fails if a
      * view has a different type.
      */
-    public static void inject(ButterKnife$Finder finder, final ProductActivity target, Object obj)
+    public static void inject(Finder finder, final ProductActivity target, Object obj)
     {
         // One view becomes the mDslv field and also receives both item listeners.
         View view = finder.findRequiredView(obj, 0x7f0c0157, "field 'mDslv', method 'onItemClick', and method 'onItemLongClick'");

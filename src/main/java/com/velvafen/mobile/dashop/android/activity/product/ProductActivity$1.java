@@ -1,13 +1,13 @@
 package com.velvafen.mobile.dashop.android.activity.product;
 
 import com.velvafen.mobile.dashop.android.pojo.Product;
-import com.velvafen.mobile.dashop.android.view.dslv.DragSortListView$DropListener;
+import com.velvafen.mobile.dashop.android.view.dslv.DragSortListView.DropListener;
 
 /**
  * Reorders adapter items when a drag ends.
  */
 class ProductActivity$1
-    implements DragSortListView$DropListener
+    implements DropListener
 {
 
     final ProductActivity activity;

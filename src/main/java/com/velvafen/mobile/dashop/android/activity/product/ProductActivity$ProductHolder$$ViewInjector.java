@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binds one product row's views and its checkbox listener.
@@ -23,7 +23,7 @@ public class ProductActivity$ProductHolder$$ViewInjector
      * Each id must exist in the row layout, or findRequiredView fails. Each view must also match
      * its field's type.
      */
-    public static void inject(ButterKnife$Finder finder, final ProductActivity$ProductHolder target, Object obj)
+    public static void inject(Finder finder, final ProductActivity$ProductHolder target, Object obj)
     {
         target.productIV = (ImageView)finder.findRequiredView(obj, 0x7f0c0274, "field 'productIV'");
         target.inadequateRL = (RelativeLayout)finder.findRequiredView(obj, 0x7f0c0275, "field 'inadequateRL'");

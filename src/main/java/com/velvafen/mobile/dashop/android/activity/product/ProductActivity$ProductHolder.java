@@ -14,7 +14,7 @@ import com.velvafen.mobile.dashop.android.R;
 import com.velvafen.mobile.dashop.android.pojo.Product;
 import com.squareup.picasso.Picasso;
 import com.pelbeza.commons.adapter.ModelAdapter;
-import com.pelbeza.commons.adapter.ModelAdapter$ViewHolder;
+import com.pelbeza.commons.adapter.ModelAdapter.ViewHolder;
 import com.pelbeza.commons.adapter.annotation.ItemViewId;
 import com.pelbeza.commons.tools.DevUtil;
 
@@ -25,7 +25,7 @@ import java.util.Set;
  * One row of ProductActivity's list. The activity's static modes are read again on every bind.
  */
 @ItemViewId(R.layout.item_product)
-public class ProductActivity$ProductHolder extends ModelAdapter$ViewHolder
+public class ProductActivity$ProductHolder extends ModelAdapter.ViewHolder
 {
     @InjectView(R.id.dragHandleIv)
     ImageView dragHandleIv;

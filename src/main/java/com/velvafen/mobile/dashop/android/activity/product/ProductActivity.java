@@ -178,7 +178,7 @@ public class ProductActivity extends DashopBaseActionBarActivity {
 				if (selectedPosition >= 0 && selectedPosition < productAdapter.getCount()) {
 					if (productAdapter.getItem(selectedPosition) != null) {
 						getActivity().startActivityForResult(
-								ProductDetailActivity.createIntent(this, productAdapter.getItem(selectedPosition)), 201);
+								ProductDetailActivity.newIntent(this, productAdapter.getItem(selectedPosition)), 201);
 						b = true;
 					}
 				}

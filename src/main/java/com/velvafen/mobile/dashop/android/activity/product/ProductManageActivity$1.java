@@ -17,7 +17,7 @@ class ProductManageActivity$1
   }
 
   @Override
-  public void onDrop(int from, int to)
+  public void drop(int from, int to)
   {
     // 把拖动的类型从原位置移到新位置
     if (from != to)

@@ -58,7 +58,7 @@ public class SettingActivity extends BaseBlueboothActivity {
      */
     @Override public void onServiceConnected(ComponentName name, IBinder binder) {
         super.onServiceConnected(name, binder);
-        if (service.isPrinterEnabled())
+        if (service.getBluetoothSwitch())
             showPrinter();
         else
             printerCloseRB.setChecked(true);
@@ -69,7 +69,7 @@ public class SettingActivity extends BaseBlueboothActivity {
      * Saves the enabled flag as well as showing the row, so turning the switch on is remembered.
      */
     final void showPrinter() {
-        service.setPrinterEnabled(true);
+        service.setBluetoothSwitch(true);
         printTV.setText(service.isConnected() ? "已连接" : "未连接");
         printerLL.setVisibility(View.VISIBLE);
         printerDivideLine.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class SettingActivity extends BaseBlueboothActivity {
      * Turning the printer off also drops any open printer connection.
      */
     final void hidePrinter() {
-        service.setPrinterEnabled(false);
+        service.setBluetoothSwitch(false);
         service.disconnect();
         printerLL.setVisibility(View.GONE);
         printerDivideLine.setVisibility(View.GONE);

@@ -120,7 +120,7 @@ public class MapRangeDetailActivity extends DashopBaseActionBarActivity {
         addActionButton("删除", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtil.showDeleteRangeDialog(MapRangeDetailActivity.this, new DialogInterface.OnClickListener() {
+                DialogUtil.showConfirmDeleteDialog(MapRangeDetailActivity.this, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Deletes the range at position by its id. The screen closes only after

@@ -49,7 +49,7 @@ public class SetShopBusinessTimeActivity extends DashopBaseActionBarActivity {
 
 	@Override
 	protected int getLayoutId() {
-		return R.layout.activity_shop_business_time;
+		return R.layout.activity_set_shop_business_time;
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class ShopSettingActivity extends DashopBaseActionBarActivity {
      */
     private void loadShopInfo() {
         showLoading();
-        DaShopApi.service().getDaShopInfo(new ShopSettingActivity$1(this, getActivity()));
+        DaShopApi.getClientV1_0().getDaShopInfo(new ShopSettingActivity$1(this, getActivity()));
     }
 
     /**

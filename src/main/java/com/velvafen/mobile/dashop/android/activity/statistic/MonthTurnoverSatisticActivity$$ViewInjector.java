@@ -2,14 +2,14 @@ package com.velvafen.mobile.dashop.android.activity.statistic;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binds the two fields by view id. findRequiredView fails with the quoted field name when a view
  * is missing.
  */
 public class MonthTurnoverSatisticActivity$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final com.velvafen.mobile.dashop.android.activity.statistic.MonthTurnoverSatisticActivity target, Object source) {
+  public static void inject(Finder finder, final com.velvafen.mobile.dashop.android.activity.statistic.MonthTurnoverSatisticActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131493042, "field 'mLstv'");
     target.mLstv = (net.neevek.android.lib.ptr.OverScrollListView) view;

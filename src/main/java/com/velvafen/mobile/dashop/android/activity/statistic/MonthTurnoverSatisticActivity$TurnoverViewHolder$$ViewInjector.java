@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 public class MonthTurnoverSatisticActivity$TurnoverViewHolder$$ViewInjector {
-    public static void inject(ButterKnife$Finder finder, MonthTurnoverSatisticActivity$TurnoverViewHolder holder, Object source) {
+    public static void inject(Finder finder, MonthTurnoverSatisticActivity$TurnoverViewHolder holder, Object source) {
         View statisticView = finder.findRequiredView(source, 2131493512, "field \'statisticLL\' and method \'clickStatisticLayout\'");
         holder.statisticLL = (LinearLayout) statisticView;
         // The listener goes on the same view stored in statisticLL, so the field and the click

@@ -12,13 +12,13 @@ import butterknife.OnClick;
 import com.velvafen.mobile.dashop.android.activity.order.CompleteOrderListByDateActivity;
 import com.velvafen.mobile.dashop.android.pojo.Bill;
 import com.pelbeza.commons.adapter.ModelAdapter;
-import com.pelbeza.commons.adapter.ModelAdapter$ViewHolder;
+import com.pelbeza.commons.adapter.ModelAdapter.ViewHolder;
 import com.pelbeza.commons.adapter.annotation.ItemViewId;
 
 /**
  * One bill row: a summary line that toggles a detail section with online and cash totals.
  */
-@ItemViewId(value = 2130903202) public class MonthTurnoverSatisticActivity$TurnoverViewHolder extends ModelAdapter$ViewHolder {
+@ItemViewId(value = 2130903202) public class MonthTurnoverSatisticActivity$TurnoverViewHolder extends ModelAdapter.ViewHolder {
     @InjectView(value = 2131493513) ImageView arrowExtendIV;
     private Activity activity;
     private String billDate;

@@ -2,7 +2,7 @@ package com.velvafen.mobile.dashop.android.activity.statistic;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import net.neevek.android.lib.ptr.OverScrollListView;
 
@@ -11,7 +11,7 @@ import net.neevek.android.lib.ptr.OverScrollListView;
  * either is missing from the layout.
  */
 public class MonthTurnoverStatisticsActivity$$ViewInjector {
-    public static void inject(ButterKnife$Finder finder, MonthTurnoverStatisticsActivity activity, Object source) {
+    public static void inject(Finder finder, MonthTurnoverStatisticsActivity activity, Object source) {
         activity.mLv = (OverScrollListView) finder.findRequiredView(source, 2131493121, "field \'mLv\'");
         activity.mEmptyView = (TextView) finder.findRequiredView(source, 16908292, "field \'mEmptyView\'");
     }

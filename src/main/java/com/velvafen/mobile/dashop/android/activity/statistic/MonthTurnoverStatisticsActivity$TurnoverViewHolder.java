@@ -8,13 +8,13 @@ import butterknife.InjectView;
 import com.velvafen.mobile.dashop.android.pojo.Bill;
 import com.velvafen.mobile.dashop.android.utils.Utils;
 import com.pelbeza.commons.adapter.ModelAdapter;
-import com.pelbeza.commons.adapter.ModelAdapter$ViewHolder;
+import com.pelbeza.commons.adapter.ModelAdapter.ViewHolder;
 import com.pelbeza.commons.adapter.annotation.ItemViewId;
 
 /**
  * Summary-only row: the date, the turnover, and the total orders with a derived cancelled count.
  */
-@ItemViewId(value = 2130903201) public class MonthTurnoverStatisticsActivity$TurnoverViewHolder extends ModelAdapter$ViewHolder {
+@ItemViewId(value = 2130903201) public class MonthTurnoverStatisticsActivity$TurnoverViewHolder extends ModelAdapter.ViewHolder {
     @InjectView(value = 2131493103) TextView mDateTv;
     @InjectView(value = 2131493511) TextView mTotalNumTv;
     @InjectView(value = 2131493395) TextView mTurnoverTv;

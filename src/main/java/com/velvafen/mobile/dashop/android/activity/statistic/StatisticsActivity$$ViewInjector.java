@@ -2,14 +2,14 @@ package com.velvafen.mobile.dashop.android.activity.statistic;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 /**
  * Binds four text views and two click targets. findRequiredView fails with the quoted name if an
  * id is missing.
  */
 public class StatisticsActivity$$ViewInjector {
-    public static void inject(ButterKnife$Finder finder, StatisticsActivity activity, Object source) {
+    public static void inject(Finder finder, StatisticsActivity activity, Object source) {
         activity.mTodayTurnoverTv = (TextView) finder.findRequiredView(source, 2131493331, "field \'mTodayTurnoverTv\'");
         activity.mTodayOrdersNumTv = (TextView) finder.findRequiredView(source, 2131493332, "field \'mTodayOrdersNumTv\'");
         activity.mTodayPlatformAllowanceTv = (TextView) finder.findRequiredView(source, 2131493334, "field \'mTodayPlatformAllowanceTv\'");

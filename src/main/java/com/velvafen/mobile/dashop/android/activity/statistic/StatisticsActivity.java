@@ -35,7 +35,7 @@ public class StatisticsActivity extends DashopBaseActionBarActivity {
      * StatisticsActivity$$ViewInjector.
      */
     @OnClick(value = 2131493333) void onClickWatchTurnoverList() {
-        this.startActivity(this.intent(MonthTurnoverStatisticsActivity.class));
+        this.startActivity(this.intent(MonthTurnoverSatisticActivity.class));
     }
 
     @OnClick(value = 2131493336) void onClickWatchAllowanceList() {

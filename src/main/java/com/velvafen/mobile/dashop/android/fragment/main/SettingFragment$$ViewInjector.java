@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 public class SettingFragment$$ViewInjector
 {
@@ -19,7 +19,7 @@ public class SettingFragment$$ViewInjector
      * Binds every field and click target of the settings layout; findRequiredView fails on any
      * missing id, so the layout must contain all of them.
      */
-    public static void inject(ButterKnife$Finder finder, final SettingFragment fragment, Object obj)
+    public static void inject(Finder finder, final SettingFragment fragment, Object obj)
     {
         // The printer row is both a field and a click target, so its listener is attached here.
         View view = finder.findRequiredView(obj, 2131493268, "field 'printerRl' and method 'clickPrinter'");

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.velvafen.mobile.dashop.android.R;
 
@@ -16,7 +16,7 @@ import com.velvafen.mobile.dashop.android.R;
  * fails if any of these ids is absent from the inflated layout.
  */
 public class ActListBaseFragment$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final ActListBaseFragment target, Object source) {
+  public static void inject(Finder finder, final ActListBaseFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_act, "field 'mActLv' and method 'onItemClick'");
     target.mActLv = (ListView) view;

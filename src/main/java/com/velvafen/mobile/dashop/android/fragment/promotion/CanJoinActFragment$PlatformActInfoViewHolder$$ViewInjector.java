@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.velvafen.mobile.dashop.android.R;
 
@@ -13,7 +13,7 @@ import com.velvafen.mobile.dashop.android.R;
  * those this tab hides.
  */
 public class CanJoinActFragment$PlatformActInfoViewHolder$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final CanJoinActFragment$PlatformActInfoViewHolder target, Object source) {
+  public static void inject(Finder finder, final CanJoinActFragment$PlatformActInfoViewHolder target, Object source) {
     View view;
     target.mDescTv = (TextView) finder.findRequiredView(source, R.id.tv_desc, "field 'mDescTv'");
     target.mExpireTimeTv = (TextView) finder.findRequiredView(source, R.id.tv_expire_time, "field 'mExpireTimeTv'");

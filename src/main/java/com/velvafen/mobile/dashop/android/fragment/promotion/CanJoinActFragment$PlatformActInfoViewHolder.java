@@ -12,7 +12,7 @@ import com.velvafen.mobile.dashop.android.activity.promotion.PlatformActListActi
 import com.velvafen.mobile.dashop.android.http.DaShopApi;
 import com.velvafen.mobile.dashop.android.pojo.PlatformActInfo;
 import com.pelbeza.commons.adapter.ModelAdapter;
-import com.pelbeza.commons.adapter.ModelAdapter$ViewHolder;
+import com.pelbeza.commons.adapter.ModelAdapter.ViewHolder;
 import com.pelbeza.commons.adapter.annotation.ItemViewId;
 
 import java.text.SimpleDateFormat;
@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
  * which controls are visible.
  */
 @ItemViewId(R.layout.list_item_platform_act)
-public class CanJoinActFragment$PlatformActInfoViewHolder extends ModelAdapter$ViewHolder {
+public class CanJoinActFragment$PlatformActInfoViewHolder extends ModelAdapter.ViewHolder {
   @InjectView(R.id.tv_desc) TextView mDescTv;
   @InjectView(R.id.tv_expire_time) TextView mExpireTimeTv;
   @InjectView(R.id.tv_platform_marker) TextView mPlatformMarkerTv;

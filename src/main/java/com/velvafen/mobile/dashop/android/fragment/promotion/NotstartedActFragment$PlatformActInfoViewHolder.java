@@ -13,7 +13,7 @@ import com.velvafen.mobile.dashop.android.activity.promotion.PlatformActSettingA
 import com.velvafen.mobile.dashop.android.http.DaShopApi;
 import com.velvafen.mobile.dashop.android.pojo.PlatformActInfo;
 import com.pelbeza.commons.adapter.ModelAdapter;
-import com.pelbeza.commons.adapter.ModelAdapter$ViewHolder;
+import com.pelbeza.commons.adapter.ModelAdapter.ViewHolder;
 import com.pelbeza.commons.adapter.annotation.ItemViewId;
 
 /**
@@ -21,7 +21,7 @@ import com.pelbeza.commons.adapter.annotation.ItemViewId;
  * controls shown.
  */
 @ItemViewId(R.layout.list_item_platform_act)
-public class NotstartedActFragment$PlatformActInfoViewHolder extends ModelAdapter$ViewHolder {
+public class NotstartedActFragment$PlatformActInfoViewHolder extends ModelAdapter.ViewHolder {
   @InjectView(R.id.tv_desc) TextView mDescTv;
   @InjectView(R.id.tv_expire_time) TextView mExpireTimeTv;
   @InjectView(R.id.tv_platform_marker) TextView mPlatformMarkerTv;

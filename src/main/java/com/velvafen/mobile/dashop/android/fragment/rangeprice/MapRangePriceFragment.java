@@ -77,7 +77,7 @@ public class MapRangePriceFragment extends BaseFragment {
         if (customFieldConfigs.size() < 3) {
             // The editor opens only after the dialog button is pressed. It is started without a
             // result, so this list is not refreshed here.
-            DialogUtil.showAddMapRangeDialog(getActivity(), new DialogInterface.OnClickListener() {
+            DialogUtil.showNewDeliveryRangeDialog(getActivity(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The raw ArrayList cast holds because both getParcelableArrayList and the
