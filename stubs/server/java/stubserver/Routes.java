@@ -1,10 +1,14 @@
 /*
- * Part of the back-end replacement (see StubServer): registers every endpoint group.
+ * Part of the back-end replacement (see StubServer): registers every endpoint group. Each area has
+ * its routes class and its seed file, data/seed-AREA.json.
  */
 package stubserver;
 
 public class Routes {
+    static final String[] AREAS = {"account"};
+
     static void registerAll(StubServer server) {
         LibraryRoutes.register(server);
+        AccountRoutes.register(server);
     }
 }

@@ -25,13 +25,34 @@ public class State {
         this.data = data;
     }
 
+    /** seed.json, then each area's seed-AREA.json merged over it (top-level keys). */
     static State seeded() throws IOException {
-        InputStream in = State.class.getResourceAsStream("/seed.json");
+        JSONObject data = read("/seed.json");
+        for (String area : Routes.AREAS) {
+            data.putAll(read("/seed-" + area + ".json"));
+        }
+        return new State(data);
+    }
+
+    private static JSONObject read(String name) throws IOException {
+        InputStream in = State.class.getResourceAsStream(name);
         if (in == null) {
-            throw new IOException("seed.json is not on the class path");
+            throw new IOException(name + " is not on the class path");
         }
         String text = new String(StubServer.readAll(in), StandardCharsets.UTF_8);
-        return new State(JSON.parseObject(text, Feature.OrderedField));
+        return JSON.parseObject(text, Feature.OrderedField);
+    }
+
+    /** The account whose token the request carries, or null. */
+    public synchronized JSONObject user(StubServer.Req req) {
+        String token = req.header("User-Token");
+        for (Object account : list("accounts")) {
+            JSONObject object = (JSONObject) account;
+            if (token != null && token.equals(object.getString("token"))) {
+                return object;
+            }
+        }
+        return null;
     }
 
     public synchronized int newId() {

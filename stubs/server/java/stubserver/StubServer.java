@@ -107,6 +107,11 @@ public class StubServer {
             return new Reply(200, JSON.toJSONString(envelope));
         }
 
+        /** The reply to a request whose token no longer names a logged-in shop. */
+        public static Reply sessionExpired() {
+            return fail("5", "登录已失效，请重新登录");
+        }
+
         public static Reply status(int status) {
             return new Reply(status, "");
         }

@@ -3,6 +3,7 @@ package com.velvafen.mobile.dashop.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,7 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velvafen.mobile.dashop.android.pojo.ShopInfo;
+import com.velvafen.mobile.dashop.android.service.InitService;
+import com.velvafen.mobile.library.http.HttpInterceptor;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -34,6 +38,23 @@ public final class AppHarness {
         RuntimeEnvironment.getApplication().onCreate();
         ShopInfo.logout();
         return server;
+    }
+
+    /** The seeded shop 1001 (stubs/server/data/seed-account.json) stored as after a login. */
+    public static ShopInfo loginAsSeededShop() {
+        ShopInfo shop = new ShopInfo();
+        shop.setId(1001);
+        ShopInfo.put(shop);
+        HttpInterceptor.setAccessToken("tok-1001");
+        return shop;
+    }
+
+    /** Lets screens that bind InitService (MainTabActivity, the printer screens) get its binder. */
+    public static void registerInitService() {
+        InitService service = Robolectric.setupService(InitService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), InitService.class),
+                service.onBind(new Intent()));
     }
 
     /** Runs the main looper, letting background requests finish, until the condition holds. */
