@@ -61,8 +61,9 @@ public class LibraryRoutes {
             return StubServer.Reply.raw(200, "{\"key\":\"" + key + "\"}");
         });
 
+        // The app asks for a size with a style suffix ("pic/1.jpg!148x148"): the stored picture is served.
         server.on("upload", "GET", "*", req -> {
-            byte[] file = state.files.get(req.path.substring(1));
+            byte[] file = state.files.get(req.path.substring(1).replaceFirst("!.*$", ""));
             return file == null ? StubServer.Reply.status(404) : StubServer.Reply.bytes(file);
         });
     }
