@@ -115,15 +115,15 @@ public class AddProductActivity extends DashopBaseActionBarActivity {
 
     /**
      * Keeps at most two digits after the first dot. For example, "12.345" has its dot at 2 and
-     * length 6 > 4, so it is cut from 4 to "12.34". "1.2.3" becomes "1.2".
+     * length 6 > 5, so it is cut from 5 to "12.34".
      */
     @OnTextChanged(
         callback = OnTextChanged.Callback.TEXT_CHANGED,
         value = { R.id.price, R.id.package_fee })
     void limitTwoDecimals(Editable editable) {
         String temp = editable.toString();
-        if (temp.contains(".") && temp.length() > temp.indexOf(".") + 2) {
-            editable.delete(temp.indexOf(".") + 2, temp.length());
+        if (temp.contains(".") && temp.length() > temp.indexOf(".") + 3) {
+            editable.delete(temp.indexOf(".") + 3, temp.length());
         }
     }
 

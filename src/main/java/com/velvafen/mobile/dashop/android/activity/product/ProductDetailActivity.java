@@ -288,12 +288,12 @@ public class ProductDetailActivity extends DashopBaseActionBarActivity {
     }
 
 
-    // Keeps at most one digit after the decimal point.
+    // Keeps at most two digits after the decimal point.
     @OnTextChanged(value = {R.id.priceEdt, R.id.packageFeeEdt}, callback = OnTextChanged.Callback.TEXT_CHANGED)
     void limitDecimalPlaces(Editable editable) {
         String content = editable.toString();
-        if (content.contains(".") && content.length() > (content.indexOf(".") + 2))
-            editable.delete(content.indexOf(".") + 2, content.length());
+        if (content.contains(".") && content.length() > (content.indexOf(".") + 3))
+            editable.delete(content.indexOf(".") + 3, content.length());
     }
 
     /**

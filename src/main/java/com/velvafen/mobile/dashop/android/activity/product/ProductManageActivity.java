@@ -232,7 +232,9 @@ public class ProductManageActivity extends DashopBaseActionBarActivity {
             sortButton.setText("排序");
             sortButton.setOnClickListener(sortClickListener);
             mSortPromptTv.setVisibility(View.GONE);
+            mLvline.setVisibility(View.GONE);
             contentBottomLL.setVisibility(View.VISIBLE);
+            line.setVisibility(View.VISIBLE);
         } else {
             super.onBackPressed();
         }
