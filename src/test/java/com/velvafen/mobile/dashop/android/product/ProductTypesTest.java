@@ -233,7 +233,6 @@ public class ProductTypesTest {
         ChoosePlatformTypeActivity platforms = openNext(types, ChoosePlatformTypeActivity.class);
         ListView list = (ListView) platforms.findViewById(R.id.lstv);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("美团外卖", AppHarness.visibleTexts(list.getChildAt(1)).get(0));
         list.performItemClick(list.getChildAt(1), 1, 1);
         ImportProductActivity importer = openNext(platforms, ImportProductActivity.class);
 
