@@ -167,6 +167,11 @@ public class StubServer {
         routes.put(group + " " + method + " " + path, route);
     }
 
+    /** Whether a route is registered for the group, method and path. */
+    public boolean has(String group, String method, String path) {
+        return routes.containsKey(group + " " + method + " " + path);
+    }
+
     /** Every request received so far, oldest first. */
     public List<Req> requests() {
         synchronized (requests) {
