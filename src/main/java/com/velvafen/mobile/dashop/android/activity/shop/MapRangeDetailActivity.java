@@ -190,7 +190,13 @@ public class MapRangeDetailActivity extends DashopBaseActionBarActivity {
             Toasts.shortToast(this, "请输入起送金额");
             return;
         }
-        int leastOrderAmount = Integer.parseInt(leastOrderAmountStr);
+        int leastOrderAmount;
+        try {
+            leastOrderAmount = Integer.parseInt(leastOrderAmountStr);
+        } catch (NumberFormatException e) {
+            Toasts.shortToast(this, "请输入正确的整数起送金额");
+            return;
+        }
 
         DaShopApi.getClientV1_0().updateCustomDeliveryRange(customFieldConfig.getId(),leastOrderAmount,new DaShopCallback(this, true) {
             @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentTransaction;
 
 import com.velvafen.mobile.dashop.android.fragment.rangeprice.LineRangePriceFragment;
+import com.velvafen.mobile.dashop.android.fragment.rangeprice.MapRangePriceFragment;
 import com.velvafen.mobile.dashop.android.http.DaShopCallback;
 import com.velvafen.mobile.dashop.android.pojo.DeliveryRange;
 import com.velvafen.mobile.library.pojo.ResponseBody;
@@ -22,10 +23,15 @@ class SetDeliveryPriceActivity$1 extends DaShopCallback {
 
     @Override
     public void onOk(ResponseBody body) {
-        // Each successful load builds a new fragment from the linear distance config.
+        // Each successful load builds a new fragment: the ranges drawn on the map (type 2, custom
+        // field) with the shop's position, else the linear distance config.
         DeliveryRange range = body.getContentAs(DeliveryRange.class);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        activity.rangeFragment = LineRangePriceFragment.newInstance((ArrayList) range.getLinearDistanceConfig());
+        if (range.getDeliveryRangeType() == 2) {
+            activity.rangeFragment = MapRangePriceFragment.newInstance((ArrayList) range.getCustomFieldConfig(), range.getPosition());
+        } else {
+            activity.rangeFragment = LineRangePriceFragment.newInstance((ArrayList) range.getLinearDistanceConfig());
+        }
         // Uses replace rather than add, so repeated loads from onResume swap out the previous
         // fragment instead of stacking them. The id is the same one bound to mFragmentContainer.
         transaction.replace(2131493240, activity.rangeFragment);

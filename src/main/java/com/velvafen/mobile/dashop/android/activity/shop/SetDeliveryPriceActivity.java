@@ -1,13 +1,13 @@
 package com.velvafen.mobile.dashop.android.activity.shop;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 
 import butterknife.InjectView;
 
 import com.velvafen.mobile.dashop.android.R;
 import com.velvafen.mobile.dashop.android.activity.base.DashopBaseActionBarActivity;
-import com.velvafen.mobile.dashop.android.fragment.rangeprice.LineRangePriceFragment;
 import com.velvafen.mobile.dashop.android.http.DaShopApi;
 
 public class SetDeliveryPriceActivity extends DashopBaseActionBarActivity {
@@ -15,7 +15,8 @@ public class SetDeliveryPriceActivity extends DashopBaseActionBarActivity {
     @InjectView(R.id.fl_container)
     LinearLayout mFragmentContainer;
 
-    LineRangePriceFragment rangeFragment;
+    /** LineRangePriceFragment or MapRangePriceFragment, as the range type says. */
+    Fragment rangeFragment;
 
     @Override
     protected int getLayoutId() {

@@ -28,6 +28,7 @@ import com.velvafen.mobile.library.view.CircleImageView;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shop settings screen. Loads the shop info once, shows it, and then updates the cached copy from
@@ -115,6 +116,8 @@ public class ShopSettingActivity extends DashopBaseActionBarActivity {
             shopAddrTV.setText(shopInfo.getAddress());
             // Same status mapping as request 201 in onActivityResult; keep the two in step.
             shopOperateStatusTV.setText(1 == shopInfo.getOperateStatus() ? "营业中" : "休息中");
+            shopBusinessTimeTV.setText(shopInfo.getOperateStartTime() + " - " + shopInfo.getOperateEndTime());
+            bindShopPhone();
 
             if (1 == shopInfo.getIsBlocked()) {
                 mBlockLl.setVisibility(View.VISIBLE);
@@ -130,6 +133,11 @@ public class ShopSettingActivity extends DashopBaseActionBarActivity {
                 m100DadaRl.setVisibility(View.GONE);
             }
         }
+    }
+
+    private void bindShopPhone() {
+        List<String> phones = shopInfo.getContactPhone();
+        shopPhoneTV.setText(phones == null ? "" : TextUtils.join("  ", phones));
     }
 
     @OnClick(R.id.rl_shop_operate_status)
@@ -211,6 +219,7 @@ public class ShopSettingActivity extends DashopBaseActionBarActivity {
                         Bundle bundle = data.getExtras();
                         ArrayList<String> phone = bundle.getStringArrayList("shop_phone");
                         shopInfo.setContactPhone(phone);
+                        bindShopPhone();
                         break;
                 }
 

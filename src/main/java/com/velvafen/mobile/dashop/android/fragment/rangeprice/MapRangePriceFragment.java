@@ -44,6 +44,15 @@ public class MapRangePriceFragment extends BaseFragment {
     List<CustomFieldConfig> customFieldConfigs;
     Coordinate supplierPosition;
 
+    public static MapRangePriceFragment newInstance(ArrayList<CustomFieldConfig> customFieldConfigs, Coordinate supplierPosition) {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("extra_custom_field_config", customFieldConfigs);
+        args.putParcelable("extra_supplier_pos", supplierPosition);
+        MapRangePriceFragment fragment = new MapRangePriceFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.supplier_map_range_fragment;
