@@ -5,11 +5,12 @@
 package stubserver;
 
 public class Routes {
-    static final String[] AREAS = {"account", "products"};
+    static final String[] AREAS = {"account", "products", "shop"};
 
     static void registerAll(StubServer server) {
         LibraryRoutes.register(server);
         AccountRoutes.register(server);
         ProductRoutes.register(server);
+        ShopRoutes.register(server);
     }
 }
