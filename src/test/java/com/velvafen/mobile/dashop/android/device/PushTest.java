@@ -1,0 +1,112 @@
+package com.velvafen.mobile.dashop.android.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelbeza.commons.tools.Container;
+import com.tencent.android.tpush.XGPushManager;
+import com.velvafen.mobile.dashop.android.AppHarness;
+import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.activity.AlertActivity;
+import com.velvafen.mobile.dashop.android.activity.BlankActivity;
+import com.velvafen.mobile.dashop.android.activity.NotificationActivity;
+import com.velvafen.mobile.dashop.android.activity.WelcomeActivity;
+import com.velvafen.mobile.dashop.android.activity.order.ReminderOrderListActivity;
+import com.velvafen.mobile.dashop.android.activity.order.TodayOrderListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.freshStart();
+        AppHarness.loginAsSeededShop();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A push as the XG service hands it to the app: a notification shown or clicked. */
+    static void push(String type, String customContent) {
+        Intent feedback = new Intent("com.tencent.android.tpush.action.FEEDBACK").putExtra("type", type);
+        if (customContent != null) {
+            feedback.putExtra("custom_content", customContent);
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(feedback);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theShopRegistersUnderItsAliasAndLogoutUnbindsIt() {
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertEquals("supplier_1001", XGPushManager.getRegisteredAccount());
+        Robolectric.buildActivity(BlankActivity.class).setup();
+        assertEquals("*", XGPushManager.getRegisteredAccount());
+    }
+
+    @Test
+    public void aClickedPushOpensTheScreenOfItsKind() {
+        push("clicked", "{\"k\":30}");
+        assertEquals(NotificationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        push("clicked", "{\"k\":40}");
+        Intent reminded = nextStarted();
+        assertEquals(ReminderOrderListActivity.class.getName(), reminded.getComponent().getClassName());
+        assertTrue((reminded.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        push("clicked", "{\"k\":20,\"d\":7}");
+        Intent alert = nextStarted();
+        assertEquals(AlertActivity.class.getName(), alert.getComponent().getClassName());
+        assertEquals("{\"k\":20,\"d\":7}", alert.getStringExtra("push_msg"));
+        push("clicked", "{\"k\":50}");
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void shownPushesReachTodaysOrders() throws Exception {
+        Devices.initService();
+        Container.getPreference().edit().putString("default_address", "{id:1,lat:39.9,lng:116.4}").commit();
+        TodayOrderListActivity today = Robolectric.buildActivity(TodayOrderListActivity.class).setup().get();
+        TextView banner = (TextView) today.findViewById(R.id.notify_order_tv);
+
+        push("showed", null);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("您有新订单了，点击加载", banner.getText().toString());
+
+        push("showed", "{\"k\":10}");
+        assertTrue(Container.getPreference().getBoolean("push_msg_da_shop_closed", false));
+        AlertDialog paused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(paused.isShowing());
+        assertEquals("店铺已暂停接单", shadowOf(paused).getTitle().toString());
+
+        Robolectric.buildActivity(TodayOrderListActivity.class).setup();
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != paused && again.isShowing());
+        again.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!Container.getPreference().contains("push_msg_da_shop_closed"));
+    }
+}
