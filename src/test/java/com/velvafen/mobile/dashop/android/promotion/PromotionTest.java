@@ -30,6 +30,7 @@ import com.velvafen.mobile.dashop.android.activity.promotion.SetVerificationPwAc
 import com.velvafen.mobile.dashop.android.activity.promotion.VerificationActivity;
 import com.velvafen.mobile.dashop.android.activity.promotion.VerifyPhoneActivity;
 import com.velvafen.mobile.dashop.android.view.PasswordInputView;
+import com.velvafen.mobile.library.pojo.HttpError;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +76,8 @@ public class PromotionTest {
             dialog.put("action", "PromotionActivity");
             return StubServer.Reply.ok(dialog);
         });
+        // An earlier test's main screen may have met this path unanswered (HttpError keeps it a while).
+        HttpError.remove("http://api.store.example/v1_0/supplier/dialog/info");
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         AppHarness.idleUntil(() -> shown("平台活动") != null);
         shown("平台活动").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -111,9 +114,22 @@ public class PromotionTest {
         return null;
     }
 
-    private static Intent awaitStarted(Activity activity) throws Exception {
-        AppHarness.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return AppHarness.nextStarted(activity);
+    /**
+     * The next screen of that class the activity starts, once it has; screens that the main
+     * screen's start-up opens on its own (a rule to read) are passed over.
+     */
+    static Intent started(Activity activity, Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        AppHarness.idleUntil(() -> {
+            for (Intent next = AppHarness.nextStarted(activity); next != null; next = AppHarness.nextStarted(activity)) {
+                if (next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     private static void idleFor(long millis) {
@@ -133,16 +149,14 @@ public class PromotionTest {
     @Test
     public void anUnverifiedShopChecksItsPhoneAndSetsTheManagementPassword() throws Exception {
         MainTabActivity main = mainTabWithPromotionDialog();
-        Intent verify = awaitStarted(main);
-        assertEquals(VerifyPhoneActivity.class.getName(), verify.getComponent().getClassName());
+        Intent verify = started(main, VerifyPhoneActivity.class);
         assertEquals(60, verify.getIntExtra("extra_remain_time", 0));
 
         VerifyPhoneActivity phone = Robolectric.buildActivity(VerifyPhoneActivity.class, verify).setup().get();
         assertTrue(AppHarness.visibleTexts(phone.getWindow().getDecorView()).contains("（发送至你的账号 138****0001)"));
         ((TextView) phone.findViewById(R.id.et_captcha)).setText(lastVoiceCode());
         phone.findViewById(R.id.tv_next).performClick();
-        Intent setPw = awaitStarted(phone);
-        assertEquals(SetVerificationPwActivity.class.getName(), setPw.getComponent().getClassName());
+        Intent setPw = started(phone, SetVerificationPwActivity.class);
 
         SetVerificationPwActivity set = Robolectric.buildActivity(SetVerificationPwActivity.class, setPw).setup().get();
         PasswordInputView pw = (PasswordInputView) set.findViewById(R.id.password_input);
@@ -150,8 +164,7 @@ public class PromotionTest {
         assertEquals("请再次输入管理密码", ((TextView) set.findViewById(R.id.prompt_tv)).getText().toString());
         idleFor(200);
         pw.setText("246810");
-        Intent acts = awaitStarted(set);
-        assertEquals(PlatformActListActivity.class.getName(), acts.getComponent().getClassName());
+        started(set, PlatformActListActivity.class);
         assertTrue(toastIs("设置成功"));
         assertTrue(set.isFinishing());
         assertTrue(phone.isFinishing());
@@ -184,7 +197,7 @@ public class PromotionTest {
 
         codeField.setText(code);
         phone.findViewById(R.id.tv_next).performClick();
-        assertEquals(code, awaitStarted(phone).getStringExtra("extra_captcha"));
+        assertEquals(code, started(phone, SetVerificationPwActivity.class).getStringExtra("extra_captcha"));
     }
 
     @Test
@@ -207,8 +220,7 @@ public class PromotionTest {
     public void aShopWithItsPasswordEntersThroughVerificationOnThePromotionTab() throws Exception {
         promotionShop().put("eventPassword", MD5.getMD5("135790".getBytes()));
         MainTabActivity main = mainTabWithPromotionDialog();
-        Intent next = awaitStarted(main);
-        assertEquals(VerificationActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(main, VerificationActivity.class);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
 
         VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class, next).setup().get();
@@ -230,8 +242,7 @@ public class PromotionTest {
         assertEquals("", pw.getText().toString());
 
         shown("店铺管理密码错误").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent verify = awaitStarted(verification);
-        assertEquals(VerifyPhoneActivity.class.getName(), verify.getComponent().getClassName());
+        Intent verify = started(verification, VerifyPhoneActivity.class);
         assertEquals("13800000001", verify.getStringExtra("phone"));
         assertEquals(promotionShop().getString("captcha"), lastVoiceCode());
         assertTrue(verification.isFinishing());
@@ -246,13 +257,13 @@ public class PromotionTest {
         AppHarness.idleUntil(() -> main.findViewById(R.id.ll_platform_act) != null
                 && main.findViewById(R.id.ll_platform_act).isShown());
         main.findViewById(R.id.ll_platform_act).performClick();
-        assertEquals(PlatformActListActivity.class.getName(), AppHarness.nextStarted(main).getComponent().getClassName());
+        started(main, PlatformActListActivity.class);
         main.findViewById(R.id.ll_coupon).performClick();
         assertTrue(toastIs("优惠券功能即将上线，敬请期待"));
 
         PromotionActivity menu = Robolectric.buildActivity(PromotionActivity.class).setup().get();
         menu.findViewById(R.id.ll_platform_act).performClick();
-        assertEquals(PlatformActListActivity.class.getName(), AppHarness.nextStarted(menu).getComponent().getClassName());
+        started(menu, PlatformActListActivity.class);
     }
 
     // ---- job 3: platform activities ----

@@ -195,7 +195,8 @@ public class AppraisalFragment extends BaseFragment {
                     adapter.setItems(appraisal.getOrderMultiAppraisal());
                 } else {
                     mAppraisalLv.finishLoadingMore();
-                    adapter.addItems(appraisal.getOrderMultiAppraisal());
+                    // The adapter shows the filter's own list, which got the page above.
+                    adapter.notifyDataSetChanged();
                 }
                 // For example, with a page total of 3, pages 1 and 2 keep load-more on and page 3
                 // turns it off.
