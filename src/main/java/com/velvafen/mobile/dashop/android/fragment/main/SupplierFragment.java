@@ -192,7 +192,7 @@ public class SupplierFragment extends BaseFragment {
                 if(supplierIndex.getOperateStatus()==1){
                     mShopOperateStatusTv.setTextColor(getResources().getColor(R.color.dd_red));
                     mShopOperateStatusTv.setBackgroundResource(R.drawable.shape_bg_corner_stroke_status);
-                    mShopOperateStatusTv.setCompoundDrawables(null, null, getResources().getDrawable(R.drawable.img_down), null);
+                    mShopOperateStatusTv.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.img_down), null);
                 }
             }
         });
