@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.velvafen.mobile.dashop.android.pojo.ShopInfo;
 import com.velvafen.mobile.dashop.android.service.InitService;
 import com.velvafen.mobile.library.http.HttpInterceptor;
+import com.velvafen.mobile.library.pojo.HttpError;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -29,7 +31,10 @@ public final class AppHarness {
     private AppHarness() {
     }
 
-    /** A fresh back end, and the app's process set up again as on a cold start with nothing stored. */
+    /**
+     * A fresh back end, and the app's process set up again as on a cold start with nothing stored
+     * and no HTTP error history.
+     */
     public static StubServer freshStart() throws Exception {
         StubServer server = StubServer.start();
         Field instance = DaShopApplication.class.getDeclaredField("instance");
@@ -37,6 +42,9 @@ public final class AppHarness {
         instance.set(null, null);
         RuntimeEnvironment.getApplication().onCreate();
         ShopInfo.logout();
+        Field errors = HttpError.class.getDeclaredField("errors");
+        errors.setAccessible(true);
+        ((Map<?, ?>) errors.get(null)).clear();
         return server;
     }
 
