@@ -25,16 +25,22 @@ class OrderListFragment$10 extends DaShopCallback {
 
 	@Override
 	public void onOk(ResponseBody response) {
-		// Stopped first so no tick runs while countDownMap is being rebuilt.
-		fragment.countDownTimer.cancel();
 		List orders = response.getContentChildsAs("order", Order.class);
-		if (1 == fragment.currentPage) {
-			OrderListFragment.countDownMap.clear();
-		}
-		for (Order order : (List<Order>) orders) {
-			// Only orders with a positive countdown and orderExpress 0 get a countdown entry.
-			if (order.getCountDown() > 0 && order.getOrderExpress() == 0) {
-				OrderListFragment.countDownMap.put(order.getOrderId(), order.getCountDown());
+		// The map and its ticking are shared by the three lists, and only the awaiting-courier
+		// list (2) shows countdowns: the other lists leave them alone, or a later reply of theirs
+		// would clear its entries and a second timer would tick them twice as fast.
+		boolean countsDown = 2 == fragment.getArguments().getInt("order_status_flag");
+		if (countsDown) {
+			// Stopped first so no tick runs while countDownMap is being rebuilt.
+			fragment.countDownTimer.cancel();
+			if (1 == fragment.currentPage) {
+				OrderListFragment.countDownMap.clear();
+			}
+			for (Order order : (List<Order>) orders) {
+				// Only orders with a positive countdown and orderExpress 0 get a countdown entry.
+				if (order.getCountDown() > 0 && order.getOrderExpress() == 0) {
+					OrderListFragment.countDownMap.put(order.getOrderId(), order.getCountDown());
+				}
 			}
 		}
 		if (1 == fragment.currentPage) {
@@ -58,7 +64,7 @@ class OrderListFragment$10 extends DaShopCallback {
 			fragment.mLstv.enableLoadMore(false);
 		}
 		fragment.showContent();
-		if (!OrderListFragment.countDownMap.isEmpty()) {
+		if (countsDown && !OrderListFragment.countDownMap.isEmpty()) {
 			// start() restarts the full duration each time a page arrives.
 			fragment.countDownTimer.start();
 		}

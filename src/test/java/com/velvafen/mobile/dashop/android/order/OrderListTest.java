@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +31,12 @@ public class OrderListTest extends OrderScreens {
 
     @Test
     public void confirmedAwaitingAndDeliveringRowsShowTheirState() throws Exception {
-        TodayOrderListActivity activity = openToday();
+        final TodayOrderListActivity activity = openToday();
+        // Showing a tab reloads it; the awaiting tab's countdowns outlive the other tabs' reloads.
+        for (final int tab : new int[] {1, 3}) {
+            ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(tab);
+            AppHarness.idleUntil(() -> !loading(tab(activity, tab).getView()));
+        }
 
         List<String> booked = rowTexts(list(activity, 1), 0);
         assertTrue(booked.containsAll(Arrays.asList("6号", "孙先生", "期望18:00送达", "总计24.00元")));
@@ -41,6 +47,9 @@ public class OrderListTest extends OrderScreens {
         TextView change = (TextView) waiting.findViewById(R.id.tv_change_to_self_express);
         assertTrue(change.getText().toString().matches("\\d+秒后可改为自配送"));
         assertFalse(change.isEnabled());
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.tv_abnormal_info).getVisibility());
+        assertEquals("配送员超时未接单", ((TextView) waiting.findViewById(R.id.tv_abnormal_info)).getText().toString());
+        assertEquals(View.GONE, row(list(activity, 2), 1).findViewById(R.id.tv_abnormal_info).getVisibility());
         assertTrue(rowTexts(list(activity, 2), 1).containsAll(Arrays.asList("吴先生", "货到付款", "配送员已接单，等待取货")));
 
         assertTrue(rowTexts(list(activity, 3), 0).containsAll(Arrays.asList("4号", "冯先生", "商家自行配送")));
