@@ -178,13 +178,16 @@ public class AccountRoutes {
                 if (user == null) {
                     return Reply.sessionExpired();
                 }
-                int operate = user.getIntValue("operate_status");
+                // The shop's settings (ShopRoutes) hold its status once it has them.
+                JSONObject shop = ShopRoutes.shop(state, req);
+                int operate = shop != null ? shop.getIntValue("operateStatus") : user.getIntValue("operate_status");
+                int blocked = shop != null ? shop.getIntValue("isBlocked") : user.getIntValue("is_blocked");
                 JSONObject content = new JSONObject();
                 content.put("operateStatus", operate);
                 content.put("shopStatus", user.getIntValue("shop_status"));
-                content.put("isBlocked", user.getIntValue("is_blocked"));
-                content.put("statusNote", user.getIntValue("is_blocked") == 1 ? "已屏蔽" : operate == 1 ? "营业中" : "休息中");
-                content.put("statistic", user.getJSONObject("today"));
+                content.put("isBlocked", blocked);
+                content.put("statusNote", blocked == 1 ? "已屏蔽" : operate == 1 ? "营业中" : "休息中");
+                content.put("statistic", OrderRoutes.todayFigures(state, user));
                 return Reply.ok(content);
             }
         });

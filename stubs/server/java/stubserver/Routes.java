@@ -5,7 +5,7 @@
 package stubserver;
 
 public class Routes {
-    static final String[] AREAS = {"account", "products", "shop", "promo"};
+    static final String[] AREAS = {"account", "products", "shop", "promo", "orders"};
 
     static void registerAll(StubServer server) {
         LibraryRoutes.register(server);
@@ -13,5 +13,6 @@ public class Routes {
         ProductRoutes.register(server);
         ShopRoutes.register(server);
         PromotionRoutes.register(server);
+        OrderRoutes.register(server);
     }
 }

@@ -81,13 +81,11 @@ public class SupplierHomeTest {
 
     @Test
     public void theTodaysFiguresAndTheStatusComeFromTheServer() throws Exception {
-        server.state.list("accounts").getJSONObject(0).getJSONObject("today").put("orderAmount", 7);
-        server.state.list("accounts").getJSONObject(0).getJSONObject("today").put("businessAmount", 215.5);
-
+        server.state.list("shops").getJSONObject(0).put("isBlocked", 0);
         openHome();
 
-        assertEquals("7单", text(R.id.mOrderNumTv));
-        assertEquals("215.5元", text(R.id.mTurnoverTv));
+        assertEquals("8单", text(R.id.mOrderNumTv));
+        assertEquals("167.3元", text(R.id.mTurnoverTv));
         assertEquals("营业中", text(R.id.mShopOperateStatusTv));
         assertFalse(((TextView) main.findViewById(R.id.mShopOperateStatusTv)).getCompoundDrawables()[2].getBounds().isEmpty());
         main.findViewById(R.id.mModifyStatusLl).performClick();

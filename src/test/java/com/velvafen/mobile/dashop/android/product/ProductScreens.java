@@ -3,6 +3,8 @@ package com.velvafen.mobile.dashop.android.product;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -19,7 +21,7 @@ import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -69,11 +71,22 @@ final class ProductScreens {
         list.performItemClick(list.getChildAt(row), row, row);
         shadowOf(Looper.getMainLooper()).idle();
         List<String> titles = new ArrayList<String>();
-        ListAdapter items = ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter();
+        ListAdapter items = contextMenu().getListView().getAdapter();
         for (int i = 0; i < items.getCount(); i++) {
             titles.add(String.valueOf(items.getItem(i)));
         }
         return titles;
+    }
+
+    /** The context menu last shown; a reload's progress dialog may have come after it. */
+    private static AlertDialog contextMenu() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && ((AlertDialog) shown.get(i)).getListView() != null) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        throw new AssertionError("no context menu shown");
     }
 
     /** Taps a row and picks the item of its context menu with the given title. */
@@ -82,7 +95,7 @@ final class ProductScreens {
         if (index < 0) {
             throw new AssertionError("no menu item " + title);
         }
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        shadowOf(contextMenu()).clickOnItem(index);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
