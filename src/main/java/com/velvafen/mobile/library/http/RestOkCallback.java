@@ -78,11 +78,6 @@ public abstract class RestOkCallback implements Callback<ResponseBody> {
     }
 
     protected void onError(RetrofitError error) {
-        Response response = error.getResponse();
-        if (error.isNetworkError() || response == null) {
-            Toasts.shortToast(Container.getContext(), "网络异常，请稍后再试！");
-        } else {
-            HttpErrorToast.show(response.getStatus());
-        }
+        HttpErrorToast.show(error);
     }
 }

@@ -12,7 +12,6 @@ import com.pelbeza.commons.tools.Toasts;
 import java.lang.ref.WeakReference;
 
 import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 /**
  * Runs synchronous API calls off the main thread and hands the envelope they return to
@@ -88,12 +87,7 @@ public abstract class HttpAsyTask<Params, Progress, Result> extends BaseAsyncTas
     }
 
     protected void onError(RetrofitError error) {
-        Response response = error.getResponse();
-        if (error.isNetworkError() || response == null) {
-            Toasts.shortToast(Container.getContext(), "网络异常，请稍后再试！");
-        } else {
-            HttpErrorToast.show(response.getStatus());
-        }
+        HttpErrorToast.show(error);
     }
 
     protected void onPostException(Exception e) {
