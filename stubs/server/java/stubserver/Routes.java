@@ -5,12 +5,14 @@
 package stubserver;
 
 public class Routes {
-    static final String[] AREAS = {"account", "products", "shop"};
+    static final String[] AREAS = {"account", "products", "shop", "promo", "orders"};
 
     static void registerAll(StubServer server) {
         LibraryRoutes.register(server);
         AccountRoutes.register(server);
         ProductRoutes.register(server);
         ShopRoutes.register(server);
+        PromotionRoutes.register(server);
+        OrderRoutes.register(server);
     }
 }
