@@ -275,8 +275,8 @@ public class PrintUtil {
                         //  收货人信息
                         byte[] receiverInfoContents = receiverInfo.getBytes("GB2312");
                         // Double size stays on through the closing order number, so it prints as
-                        // large as the opening one. No alignment command comes before the receiver
-                        // lines here, while printOrderDetail centers them.
+                        // large as the opening one.
+                        outputStream.write(PrinterCmdUtils.alignCenterCommand());
                         outputStream.write(printerCommands[4]); // 倍宽倍高
                         outputStream.write(receiverInfoContents, 0, receiverInfoContents.length);
 
@@ -307,8 +307,7 @@ public class PrintUtil {
     }
 
     /**
-     * Prints the same layout as printOrder from an OrderDetail, except that the receiver lines are
-     * centered.
+     * Prints the same layout as printOrder from an OrderDetail.
      */
     public static synchronized boolean printOrderDetail(InitService initService,
                                                         OrderDetail orderDetail, int copies) {

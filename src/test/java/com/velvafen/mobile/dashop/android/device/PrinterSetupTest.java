@@ -114,7 +114,9 @@ public class PrinterSetupTest {
         assertArrayEquals(expected.toByteArray(), paper.bytes());
 
         screen.findViewById(R.id.ll_print_multiple).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+        AlertDialog copies = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertArrayEquals(new CharSequence[] {"1份", "2份", "3份"}, shadowOf(copies).getItems());
+        shadowOf(copies).clickOnItem(2);
         assertEquals(3, Container.getPreference().getInt("print_copies", 1));
         assertEquals("3份", ((TextView) screen.findViewById(R.id.tv_print_multiple)).getText().toString());
     }
