@@ -18,6 +18,8 @@ import com.velvafen.mobile.dashop.android.activity.AlertActivity;
 import com.velvafen.mobile.dashop.android.activity.BlankActivity;
 import com.velvafen.mobile.dashop.android.activity.NotificationActivity;
 import com.velvafen.mobile.dashop.android.activity.WelcomeActivity;
+import com.velvafen.mobile.dashop.android.pojo.OrderDetail;
+import com.velvafen.mobile.dashop.android.activity.order.OrderDetailActivity;
 import com.velvafen.mobile.dashop.android.activity.order.ReminderOrderListActivity;
 import com.velvafen.mobile.dashop.android.activity.order.TodayOrderListActivity;
 
@@ -28,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.OrderRoutes;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,12 +81,29 @@ public class PushTest {
         Intent reminded = nextStarted();
         assertEquals(ReminderOrderListActivity.class.getName(), reminded.getComponent().getClassName());
         assertTrue((reminded.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        push("clicked", "{\"k\":20,\"d\":7}");
-        Intent alert = nextStarted();
-        assertEquals(AlertActivity.class.getName(), alert.getComponent().getClassName());
-        assertEquals("{\"k\":20,\"d\":7}", alert.getStringExtra("push_msg"));
         push("clicked", "{\"k\":50}");
         assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void aCancelledOrderPushAlertsAndItsViewOpensTheOrder() throws Exception {
+        OrderRoutes.moveTo(server.state, OrderRoutes.order(server.state, 5003), OrderRoutes.CANCELLED, "顾客已取消订单");
+        push("clicked", "{\"k\":20,\"d\":5003}");
+        Intent alert = nextStarted();
+        assertEquals(AlertActivity.class.getName(), alert.getComponent().getClassName());
+
+        final AlertActivity screen = Robolectric.buildActivity(AlertActivity.class, alert).setup().get();
+        shadowOf(screen).clearNextStartedActivities();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您有一笔取消订单", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHarness.idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult detail = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(OrderDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
+        OrderDetail order = (OrderDetail) detail.intent.getSerializableExtra("order_detail");
+        assertEquals(5003, order.getOrderId());
+        assertEquals(OrderRoutes.CANCELLED, order.getOrderStatus());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
