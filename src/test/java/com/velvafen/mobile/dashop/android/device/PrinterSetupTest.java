@@ -12,8 +12,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -61,7 +62,7 @@ public class PrinterSetupTest {
 
     private static void system(Intent broadcast) {
         RuntimeEnvironment.getApplication().sendBroadcast(broadcast);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static android.content.SharedPreferences defaults() {
@@ -95,7 +96,7 @@ public class PrinterSetupTest {
         system(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         List<String> found = texts(screen);
         assertEquals(found.toString(), 1, found.stream().filter("BT-58"::equals).count());
-        assertTrue(found.containsAll(java.util.Arrays.asList("搜索完毕", "Phone", "AA:BB:CC:DD:EE:01", "00:11:22:33:44:55", "未配对")));
+        assertTrue(found.containsAll(Arrays.asList("搜索完毕", "Phone", "AA:BB:CC:DD:EE:01", "00:11:22:33:44:55", "未配对")));
 
         Devices.Printer paper = Devices.printerBehindSocket(printer);
         shadowOf(printer).setCreatedBond(true);
@@ -105,7 +106,7 @@ public class PrinterSetupTest {
         assertTrue(service.isConnected());
         assertEquals("BT-58", defaults().getString("default_bluebooth_name", null));
         assertEquals(Devices.PRINTER_ADDRESS, defaults().getString("default_bluebooth_addr", null));
-        assertTrue(texts(screen).containsAll(java.util.Arrays.asList("星辰打印机 已连接", "打印测试", "更换打印机")));
+        assertTrue(texts(screen).containsAll(Arrays.asList("星辰打印机 已连接", "打印测试", "更换打印机")));
 
         screen.findViewById(R.id.tv_test_print).performClick();
         ByteArrayOutputStream expected = new ByteArrayOutputStream();
@@ -146,7 +147,7 @@ public class PrinterSetupTest {
         BluetoothPrintertActivity screen = open();
         BluetoothDevice printer = Devices.device(Devices.PRINTER_ADDRESS, "BT-58", true);
         system(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        assertTrue(texts(screen).containsAll(java.util.Arrays.asList("星辰打印机", "已配对")));
+        assertTrue(texts(screen).containsAll(Arrays.asList("星辰打印机", "已配对")));
 
         Devices.printerOutOfReach(printer);
         shadowOf((ListView) screen.findViewById(R.id.lstv_devices)).performItemClick(0);
@@ -158,7 +159,7 @@ public class PrinterSetupTest {
         shadowOf((ListView) screen.findViewById(R.id.lstv_devices)).performItemClick(0);
         assertEquals("蓝牙连接成功", ShadowToast.getTextOfLatestToast());
         assertTrue(service.isConnected());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(screen).contains("星辰打印机 已连接"));
     }
 }
