@@ -5,7 +5,7 @@
 package stubserver;
 
 public class Routes {
-    static final String[] AREAS = {"account", "products", "shop", "promo", "orders"};
+    static final String[] AREAS = {"account", "products", "shop", "promo", "orders", "delivery"};
 
     static void registerAll(StubServer server) {
         LibraryRoutes.register(server);
@@ -14,5 +14,6 @@ public class Routes {
         ShopRoutes.register(server);
         PromotionRoutes.register(server);
         OrderRoutes.register(server);
+        DeliveryRoutes.register(server);
     }
 }
