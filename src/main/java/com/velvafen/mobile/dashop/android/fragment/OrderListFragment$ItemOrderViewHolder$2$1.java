@@ -9,7 +9,8 @@ import com.velvafen.mobile.library.pojo.ResponseBody;
 import retrofit.RetrofitError;
 
 /**
- * Station self-express change callback. Success only shows the dialog, and the row is not removed.
+ * Station self-express change callback. Success removes the row from the holder's adapter and
+ * shows the changed dialog.
  */
 class OrderListFragment$ItemOrderViewHolder$2$1
 	extends DaShopCallback {
@@ -24,6 +25,7 @@ class OrderListFragment$ItemOrderViewHolder$2$1
 
 	@Override
 	public void onOk(ResponseBody result) {
+		parent.holder.adapter.remove(parent.holder.order);
 		DialogUtil.showSelfDeliveryChangedDialog(parent.holder.activity);
 	}
 

@@ -269,7 +269,6 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
             this.order = order;
             this.adapter = adapter;
             this.position = adapter.getPosition(order);
-            activity.selectedPosition = position;
             // Suffix appended to the shop's order number, e.g. 7 becomes "7号".
             shopOrderNumTV.setText(order.getShopOrderNum() + orderNumSuffix);
             createTimeTV.setText(order.getCreateTime());
