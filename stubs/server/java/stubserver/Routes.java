@@ -5,7 +5,7 @@
 package stubserver;
 
 public class Routes {
-    static final String[] AREAS = {"account", "products", "shop", "promo", "orders", "device"};
+    static final String[] AREAS = {"account", "products", "shop", "promo", "orders", "device", "delivery"};
 
     static void registerAll(StubServer server) {
         LibraryRoutes.register(server);
@@ -15,5 +15,6 @@ public class Routes {
         PromotionRoutes.register(server);
         OrderRoutes.register(server);
         DeviceRoutes.register(server);
+        DeliveryRoutes.register(server);
     }
 }
