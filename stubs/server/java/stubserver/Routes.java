@@ -5,10 +5,11 @@
 package stubserver;
 
 public class Routes {
-    static final String[] AREAS = {"account"};
+    static final String[] AREAS = {"account", "wallet"};
 
     static void registerAll(StubServer server) {
         LibraryRoutes.register(server);
         AccountRoutes.register(server);
+        WalletRoutes.register(server);
     }
 }

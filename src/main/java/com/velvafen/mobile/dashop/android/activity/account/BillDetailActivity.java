@@ -95,6 +95,9 @@ public class BillDetailActivity extends DashopBaseActionBarActivity implements O
     }
 
     private void initAdapter() {
+        View footerView = getActivity().getLayoutInflater().inflate(R.layout.footer_pull_to_more, null);
+        mLstv.setPullToLoadMoreFooterView(footerView);
+        mLstv.setOnLoadMoreListener(this);
         adapter = new ModelAdapter<BillOrder>(getActivity(), BillOrderViewHolder.class);
         mLstv.setAdapter(adapter);
     }
@@ -246,14 +249,10 @@ public class BillDetailActivity extends DashopBaseActionBarActivity implements O
         }
 
         public void bindOrder(BillOrder order, ModelAdapter<BillOrder> adapter) {
-            // The commission and delivery rows are only ever made visible here, and only for
-            // nonzero amounts.
-            if (!Utils.floatEquals(order.getCommission(), 0f)) {
-                mCommissionRl.setVisibility(View.VISIBLE);
-            }
-            if (!Utils.floatEquals(order.getDeliveryFee(), 0f)) {
-                mDeliveryFeeRl.setVisibility(View.VISIBLE);
-            }
+            // The commission and delivery rows show only for nonzero amounts; a reused row hides
+            // them again.
+            mCommissionRl.setVisibility(Utils.floatEquals(order.getCommission(), 0f) ? View.GONE : View.VISIBLE);
+            mDeliveryFeeRl.setVisibility(Utils.floatEquals(order.getDeliveryFee(), 0f) ? View.GONE : View.VISIBLE);
             mBillorderNumTv.setText("订单编号: " + order.getOrderNum());
             mOnlinePayTv.setText("+" + order.getOnlinePay() + "元");
             mPlatformAllowanceTv.setText("+" + order.getPlatformAllowance() + "元");

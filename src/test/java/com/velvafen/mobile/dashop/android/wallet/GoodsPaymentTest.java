@@ -1,0 +1,177 @@
+package com.velvafen.mobile.dashop.android.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velvafen.mobile.dashop.android.AppHarness;
+import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.activity.WebViewActivity;
+import com.velvafen.mobile.dashop.android.activity.account.BillDetailActivity;
+import com.velvafen.mobile.dashop.android.activity.account.GoodsPaymentAccountActivity;
+import com.velvafen.mobile.dashop.android.activity.account.ShopWalletActivity;
+import com.velvafen.mobile.dashop.android.activity.account.WithdrawAccountActivity;
+import com.velvafen.mobile.dashop.android.activity.order.OrderDetailActivity;
+import com.velvafen.mobile.dashop.android.pojo.OrderDetail;
+import com.velvafen.mobile.library.http.H5Host;
+import com.velvafen.mobile.library.http.HttpInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import stubserver.StubServer;
+
+/** The wallet menu, the goods money with its bills, and a bill's detail (stubs/server/data/seed-wallet.json). */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsPaymentTest {
+    /** Two days ago the seeded shop completed 12 orders: two pages of a bill's orders. */
+    static final LocalDate BUSY_DAY = LocalDate.now().minusDays(2);
+    static final int BUSY_BILL = Integer.parseInt(BUSY_DAY.format(DateTimeFormatter.BASIC_ISO_DATE));
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.freshStart();
+        AppHarness.loginAsSeededShop();
+        HttpInterceptor.setUserId(1001);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theWalletMenuOpensTheGoodsPaymentAndTheDeliveryFeeWallet() {
+        ShopWalletActivity wallet = Robolectric.buildActivity(ShopWalletActivity.class).setup().get();
+
+        wallet.findViewById(R.id.btn_good_payment).performClick();
+        assertEquals(GoodsPaymentAccountActivity.class.getName(), AppHarness.nextStarted(wallet).getComponent().getClassName());
+
+        wallet.findViewById(R.id.btn_delivery_fee).performClick();
+        Intent web = AppHarness.nextStarted(wallet);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(H5Host.getLoginWalletUrl("tok-1001", 1001), web.getStringExtra("extras_url"));
+        assertTrue(web.getStringExtra("extras_url").contains("uid=1001&token=tok-1001"));
+    }
+
+    @Test
+    public void goodsPaymentShowsTheBalanceAndTheBillsAndLeadsOn() throws Exception {
+        final GoodsPaymentAccountActivity payment = openGoodsPayment();
+
+        // Entered bills (two days old or older) less the seeded withdrawal of 50.
+        assertEquals("409.53元", text(payment, R.id.can_withdraw_amount_tv));
+        ListView bills = (ListView) payment.findViewById(R.id.lstv);
+        assertEquals(5, bills.getAdapter().getCount());
+        View today = row(bills, 0);
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM月dd日")), text(today, R.id.order_date_tv));
+        assertEquals("82.15元", text(today, R.id.goods_payment_tv));
+        assertEquals(View.VISIBLE, today.findViewById(R.id.to_be_accounted_for_tv).getVisibility());
+        View busy = row(bills, 2);
+        assertEquals("299.65元", text(busy, R.id.goods_payment_tv));
+        assertEquals(View.GONE, busy.findViewById(R.id.to_be_accounted_for_tv).getVisibility());
+
+        bills.performItemClick(busy, 2, 2);
+        Intent detail = AppHarness.nextStarted(payment);
+        assertEquals(BillDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(BUSY_BILL, detail.getIntExtra("bill_id", 0));
+
+        payment.findViewById(R.id.withdraw_record_tv).performClick();
+        assertEquals(H5Host.getWithdrawUrl(), AppHarness.nextStarted(payment).getStringExtra("extras_url"));
+        payment.findViewById(R.id.finance_detail_tv).performClick();
+        assertEquals(H5Host.getFinanceDetailUrl(), AppHarness.nextStarted(payment).getStringExtra("extras_url"));
+        payment.getSupportActionBar().getCustomView().performClick();
+        assertEquals(WithdrawAccountActivity.class.getName(), AppHarness.nextStarted(payment).getComponent().getClassName());
+    }
+
+    @Test
+    public void aBillShowsItsFiguresAndItsOrdersOpenTheirDetail() throws Exception {
+        final BillDetailActivity bill = openBill();
+
+        assertEquals(BUSY_DAY.format(DateTimeFormatter.ofPattern("MM月dd日")), bill.getTitle().toString());
+        assertEquals("299.65元", text(bill, R.id.enterAccountAmountTV));
+        assertEquals("287.0元", text(bill, R.id.onlinePayTV));
+        assertEquals("15.0元", text(bill, R.id.platformAllowanceTV));
+        assertEquals("14.35元", text(bill, R.id.commissionTV));
+        assertEquals("12.0元", text(bill, R.id.deliveryFeeTV));
+        ListView orders = (ListView) bill.findViewById(R.id.lstv);
+        assertEquals(10, items(orders));
+        // The latest orders first; the second: 34 paid online, 3 allowance, 3 delivery, 1.7 commission.
+        View second = row(orders, 1);
+        assertEquals("订单编号: 1001005013", text(second, R.id.billorderNumTV));
+        assertEquals("+38.3元", text(second, R.id.totalTV));
+        assertEquals(View.VISIBLE, second.findViewById(R.id.deliveryFeeRL).getVisibility());
+        // The latest, paid in cash and delivered by a courier, reuses that row: no fee rows stay.
+        View latest = orders.getAdapter().getView(0, second, orders);
+        assertEquals("订单编号: 1001005014", text(latest, R.id.billorderNumTV));
+        assertEquals(View.GONE, latest.findViewById(R.id.deliveryFeeRL).getVisibility());
+        assertEquals(View.GONE, latest.findViewById(R.id.commissionRL).getVisibility());
+
+        orders.performItemClick(second, 1, 1);
+        AppHarness.idleUntil(() -> shadowOf(bill).peekNextStartedActivity() != null);
+        Intent next = AppHarness.nextStarted(bill);
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5013, ((OrderDetail) next.getSerializableExtra("order_detail")).getOrderId());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aBillsOrdersPageToTheirEnd() throws Exception {
+        final BillDetailActivity bill = openBill();
+        final ListView orders = (ListView) bill.findViewById(R.id.lstv);
+        int footers = orders.getFooterViewsCount();
+
+        orders.setSelection(orders.getCount() - 2);
+        AppHarness.idleUntil(() -> items(orders) == 12);
+        assertEquals("订单编号: 1001005015", text(row(orders, 11), R.id.billorderNumTV));
+        assertEquals(footers - 1, orders.getFooterViewsCount());
+        assertEquals(2, server.lastRequest("/v1_0/supplier/finance/bill/order").intParam("page"));
+    }
+
+    private GoodsPaymentAccountActivity openGoodsPayment() throws Exception {
+        final GoodsPaymentAccountActivity payment = Robolectric.buildActivity(GoodsPaymentAccountActivity.class).setup().get();
+        AppHarness.idleUntil(() -> ((ListView) payment.findViewById(R.id.lstv)).getAdapter().getCount() > 0
+                && !"0元".equals(text(payment, R.id.can_withdraw_amount_tv)));
+        return payment;
+    }
+
+    private BillDetailActivity openBill() throws Exception {
+        Intent intent = BillDetailActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), BUSY_BILL);
+        final BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class, intent).setup().get();
+        AppHarness.idleUntil(() -> items((ListView) bill.findViewById(R.id.lstv)) > 0);
+        return bill;
+    }
+
+    /** The list's own rows, headers and footers left out. */
+    static int items(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The view the list shows at a position (headers counted). */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
