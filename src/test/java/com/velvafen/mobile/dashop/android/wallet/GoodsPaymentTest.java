@@ -66,8 +66,7 @@ public class GoodsPaymentTest {
         wallet.findViewById(R.id.btn_delivery_fee).performClick();
         Intent web = AppHarness.nextStarted(wallet);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(H5Host.getLoginWalletUrl("tok-1001", 1001), web.getStringExtra("extras_url"));
-        assertTrue(web.getStringExtra("extras_url").contains("uid=1001&token=tok-1001"));
+        assertTrue(web.getStringExtra("extras_url").endsWith("/dfenterprise/login/loginWallet?uid=1001&token=tok-1001"));
     }
 
     @Test

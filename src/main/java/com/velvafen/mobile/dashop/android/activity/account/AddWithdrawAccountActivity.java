@@ -172,9 +172,8 @@ public class AddWithdrawAccountActivity extends DashopBaseActionBarActivity {
       return;
     }
 
-    // The length includes the inserted spaces: 13 digits shown as "1234 5678 9012 3" already make
-    // 16.
-    if (account.length() < 16) {
+    // The digits are counted without the inserted spaces: "1234 5678 9012 3" is 13 digits.
+    if (account.replace(" ", "").length() < 16) {
       Toasts.shortToast(this, "银行卡号长度过短");
       return;
     }
