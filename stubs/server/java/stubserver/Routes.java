@@ -5,7 +5,7 @@
 package stubserver;
 
 public class Routes {
-    static final String[] AREAS = {"account", "products", "shop", "promo", "orders", "wallet"};
+    static final String[] AREAS = {"account", "products", "shop", "promo", "orders", "device", "wallet"};
 
     static void registerAll(StubServer server) {
         LibraryRoutes.register(server);
@@ -14,6 +14,7 @@ public class Routes {
         ShopRoutes.register(server);
         PromotionRoutes.register(server);
         OrderRoutes.register(server);
+        DeviceRoutes.register(server);
         WalletRoutes.register(server);
     }
 }
