@@ -5,7 +5,7 @@
 package stubserver;
 
 public class Routes {
-    static final String[] AREAS = {"account", "products", "shop", "promo", "orders", "device", "delivery"};
+    static final String[] AREAS = {"account", "products", "shop", "promo", "orders", "device", "delivery", "wallet"};
 
     static void registerAll(StubServer server) {
         LibraryRoutes.register(server);
@@ -16,5 +16,6 @@ public class Routes {
         OrderRoutes.register(server);
         DeviceRoutes.register(server);
         DeliveryRoutes.register(server);
+        WalletRoutes.register(server);
     }
 }

@@ -77,6 +77,25 @@ public final class AppHarness {
         throw new AssertionError("condition not reached");
     }
 
+    /**
+     * Waits until no asynchronous request is in flight (Retrofit names a thread after the request
+     * it runs, and "Retrofit-Idle" between requests) and the replies have reached the screen.
+     */
+    public static void settle() throws Exception {
+        int quiet = 0;
+        for (int i = 0; i < 500 && quiet < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                String name = thread.getName();
+                busy |= name.startsWith("Retrofit-") && !name.equals("Retrofit-Idle");
+            }
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The activity the app started last from the given one. */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

@@ -84,8 +84,8 @@ public class SupplierHomeTest {
         server.state.list("shops").getJSONObject(0).put("isBlocked", 0);
         openHome();
 
-        assertEquals("8单", text(R.id.mOrderNumTv));
-        assertEquals("167.3元", text(R.id.mTurnoverTv));
+        assertEquals("11单", text(R.id.mOrderNumTv));
+        assertEquals("244.3元", text(R.id.mTurnoverTv));
         assertEquals("营业中", text(R.id.mShopOperateStatusTv));
         assertFalse(((TextView) main.findViewById(R.id.mShopOperateStatusTv)).getCompoundDrawables()[2].getBounds().isEmpty());
         main.findViewById(R.id.mModifyStatusLl).performClick();

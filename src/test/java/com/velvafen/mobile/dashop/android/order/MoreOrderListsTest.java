@@ -86,6 +86,9 @@ public class MoreOrderListsTest extends OrderScreens {
     @Test
     public void remindedOrdersRefreshAndOpenTheDetail() throws Exception {
         final ReminderOrderListActivity reminded = openList(ReminderOrderListActivity.class, null);
+        // The screen loads twice on opening (onCreate and onResume): both replies must be in
+        // before the state changes, or a late one would put the old rows back after the refresh.
+        AppHarness.settle();
         OrderRoutes.order(server.state, 5008).put("remindCount", 1);
 
         reminded.getSupportActionBar().getCustomView().performClick();
@@ -102,13 +105,15 @@ public class MoreOrderListsTest extends OrderScreens {
         final ListView list = listOf(completed);
         assertEquals("已完成订单", completed.getTitle().toString());
         assertEquals(10, rows(list));
-        assertTrue(rowTexts(list, 0).containsAll(Arrays.asList("8号", "杨女士", "总计25.00元")));
+        assertTrue(rowTexts(list, 0).containsAll(Arrays.asList("15号", "陈先生", "总计22.00元")));
 
-        scrollToEnd(list);
-
-        AppHarness.idleUntil(() -> rows(list) == 12);
+        for (int pages = 2; pages <= 4; pages++) {
+            scrollToEnd(list);
+            final int shown = Math.min(pages * 10, 36);
+            AppHarness.idleUntil(() -> rows(list) == shown);
+        }
         assertEquals(0, list.getFooterViewsCount());
-        assertEquals(5020, ((OrderDetail) tapForDetail(completed, 11).intent.getSerializableExtra("order_detail")).getOrderId());
+        assertEquals(5123, ((OrderDetail) tapForDetail(completed, 35).intent.getSerializableExtra("order_detail")).getOrderId());
     }
 
     @Test
@@ -133,8 +138,8 @@ public class MoreOrderListsTest extends OrderScreens {
                 CompleteOrderListByDateActivity.createIntent(from, date));
 
         ListView list = listOf(byDate);
-        assertEquals(2, rows(list));
+        assertEquals(4, rows(list));
         assertTrue(rowTexts(list, 0).contains("李女士"));
-        assertTrue(rowTexts(list, 1).contains("张先生"));
+        assertTrue(rowTexts(list, 3).contains("张先生"));
     }
 }

@@ -146,6 +146,7 @@ public class TodayOrderListTest extends OrderScreens {
         tapRow(list(activity, 1), 1);
         AppHarness.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AppHarness.settle();
         OrderRoutes.moveTo(server.state, OrderRoutes.order(server.state, 5004), OrderRoutes.CANCELLED, "顾客已取消订单");
 
         shadowOf(activity).receiveResult(detail, Activity.RESULT_OK, null);
