@@ -145,13 +145,16 @@ public class StubServer {
         Routes.registerAll(this);
     }
 
-    /** Starts the server and points the JVM's HTTP proxy at it. */
+    /** Starts the server and points the JVM's HTTP and HTTPS proxies at it. */
     public static StubServer start() throws IOException {
         StubServer stub = new StubServer();
         stub.server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(stub.port()));
         System.setProperty("http.nonProxyHosts", "");
+        // HTTPS goes the same way, so no request of the app or its SDKs leaves this machine.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(stub.port()));
         return stub;
     }
 
