@@ -16,11 +16,6 @@ import stubserver.StubServer.Reply;
 
 public class AccountRoutes {
 
-    /** Routes that need a logged-in shop call this first; null means the session has expired. */
-    public static JSONObject requireUser(State state, StubServer.Req req) {
-        return state.user(req);
-    }
-
     static void register(final StubServer server) {
         final State state = server.state;
 
@@ -70,15 +65,9 @@ public class AccountRoutes {
             }
         });
 
-        server.on("store", "POST", "/v1_0/supplier/account/logout", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                user.put("token", null);
-                return Reply.ok(null);
-            }
+        server.onUser("store", "POST", "/v1_0/supplier/account/logout", (req, user) -> {
+            user.put("token", null);
+            return Reply.ok(null);
         });
 
         // SMS code (v3) and voice code (v1) of a given type; type 2 is the forgotten password.
@@ -117,185 +106,127 @@ public class AccountRoutes {
             }
         });
 
-        server.on("store", "GET", "/v1_0/supplier/info", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject account = account(state, "id", req.param("user_id"));
-                if (account == null) {
-                    return Reply.fail("2003", "商家不存在");
-                }
-                JSONObject content = new JSONObject();
-                content.put("address", account.getString("address"));
-                content.put("shopLogo", account.getString("shop_logo"));
-                content.put("supplierName", account.getString("name"));
-                content.put("realName", account.getString("real_name"));
-                content.put("openShop", account.getIntValue("open_shop"));
-                return Reply.ok(content);
+        server.onUser("store", "GET", "/v1_0/supplier/info", (req, user) -> {
+            JSONObject account = account(state, "id", req.param("user_id"));
+            if (account == null) {
+                return Reply.fail("2003", "商家不存在");
             }
+            JSONObject content = new JSONObject();
+            content.put("address", account.getString("address"));
+            content.put("shopLogo", account.getString("shop_logo"));
+            content.put("supplierName", account.getString("name"));
+            content.put("realName", account.getString("real_name"));
+            content.put("openShop", account.getIntValue("open_shop"));
+            return Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/shop/user/info/", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject account = account(state, "id", req.param("userid"));
-                if (account == null) {
-                    return Reply.fail("2003", "商家不存在");
-                }
-                JSONObject shop = new JSONObject();
-                shop.put("id", account.getIntValue("supplier_id"));
-                shop.put("city_id", account.getIntValue("city_id"));
-                shop.put("phone", account.getString("phone"));
-                shop.put("username", account.getString("username"));
-                shop.put("name", account.getString("name"));
-                shop.put("address", account.getString("address"));
-                shop.put("lat", account.getDoubleValue("lat"));
-                shop.put("lng", account.getDoubleValue("lng"));
-                shop.put("status", account.getIntValue("status"));
-                JSONObject content = new JSONObject();
-                content.put("supplierInfo", shop);
-                return Reply.ok(content);
+        server.onUser("store", "GET", "/v1_0/shop/user/info/", (req, user) -> {
+            JSONObject account = account(state, "id", req.param("userid"));
+            if (account == null) {
+                return Reply.fail("2003", "商家不存在");
             }
+            JSONObject shop = new JSONObject();
+            shop.put("id", account.getIntValue("supplier_id"));
+            shop.put("city_id", account.getIntValue("city_id"));
+            shop.put("phone", account.getString("phone"));
+            shop.put("username", account.getString("username"));
+            shop.put("name", account.getString("name"));
+            shop.put("address", account.getString("address"));
+            shop.put("lat", account.getDoubleValue("lat"));
+            shop.put("lng", account.getDoubleValue("lng"));
+            shop.put("status", account.getIntValue("status"));
+            JSONObject content = new JSONObject();
+            content.put("supplierInfo", shop);
+            return Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/shop/supplier_address/list/", req -> {
-            synchronized (state) {
-                if (state.user(req) == null) {
-                    return Reply.sessionExpired();
-                }
-                return Reply.ok(ofShop(state, "supplierAddresses", req.intParam("user_id")));
-            }
+        server.onUser("store", "GET", "/v1_0/shop/supplier_address/list/", (req, user) -> {
+            return Reply.ok(ofShop(state, "supplierAddresses", req.intParam("user_id")));
         });
 
-        server.on("store", "GET", "/v1_0/supplier/index", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                // The shop's settings (ShopRoutes) hold its status once it has them.
-                JSONObject shop = ShopRoutes.shop(state, req);
-                int operate = shop != null ? shop.getIntValue("operateStatus") : user.getIntValue("operate_status");
-                int blocked = shop != null ? shop.getIntValue("isBlocked") : user.getIntValue("is_blocked");
-                JSONObject content = new JSONObject();
-                content.put("operateStatus", operate);
-                content.put("shopStatus", user.getIntValue("shop_status"));
-                content.put("isBlocked", blocked);
-                content.put("statusNote", blocked == 1 ? "已屏蔽" : operate == 1 ? "营业中" : "休息中");
-                content.put("statistic", OrderRoutes.todayFigures(state, user));
-                return Reply.ok(content);
-            }
+        server.onUser("store", "GET", "/v1_0/supplier/index", (req, user) -> {
+            // The shop's settings (ShopRoutes) hold its status once it has them.
+            JSONObject shop = ShopRoutes.shop(state, req);
+            int operate = shop != null ? shop.getIntValue("operateStatus") : user.getIntValue("operate_status");
+            int blocked = shop != null ? shop.getIntValue("isBlocked") : user.getIntValue("is_blocked");
+            JSONObject content = new JSONObject();
+            content.put("operateStatus", operate);
+            content.put("shopStatus", user.getIntValue("shop_status"));
+            content.put("isBlocked", blocked);
+            content.put("statusNote", blocked == 1 ? "已屏蔽" : operate == 1 ? "营业中" : "休息中");
+            content.put("statistic", OrderRoutes.todayFigures(state, user));
+            return Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/banner/check", req -> {
-            synchronized (state) {
-                if (state.user(req) == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONArray banners = state.list("banners");
-                JSONObject content = new JSONObject();
-                content.put("hasBanner", banners.isEmpty() ? 0 : 1);
-                content.put("banners", banners);
-                return Reply.ok(content);
-            }
+        server.onUser("store", "GET", "/v1_0/supplier/banner/check", (req, user) -> {
+            JSONArray banners = state.list("banners");
+            JSONObject content = new JSONObject();
+            content.put("hasBanner", banners.isEmpty() ? 0 : 1);
+            content.put("banners", banners);
+            return Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/notice", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject content = new JSONObject();
-                content.put("messages", ofShop(state, "notices", user.getIntValue("supplier_id")));
-                return Reply.ok(content);
-            }
+        server.onUser("store", "GET", "/v1_0/supplier/notice", (req, user) -> {
+            JSONObject content = new JSONObject();
+            content.put("messages", ofShop(state, "notices", user.getIntValue("supplier_id")));
+            return Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/notice/check", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
+        server.onUser("store", "GET", "/v1_0/supplier/notice/check", (req, user) -> {
+            String unread = "0";
+            for (Object notice : ofShop(state, "notices", user.getIntValue("supplier_id"))) {
+                if (((JSONObject) notice).getIntValue("read") == 0) {
+                    unread = "1";
                 }
-                String unread = "0";
-                for (Object notice : ofShop(state, "notices", user.getIntValue("supplier_id"))) {
-                    if (((JSONObject) notice).getIntValue("read") == 0) {
-                        unread = "1";
-                    }
-                }
-                JSONObject content = new JSONObject();
-                content.put("unread", unread);
-                return Reply.ok(content);
             }
+            JSONObject content = new JSONObject();
+            content.put("unread", unread);
+            return Reply.ok(content);
         });
 
-        server.on("store", "POST", "/v1_0/supplier/notice/update", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
+        server.onUser("store", "POST", "/v1_0/supplier/notice/update", (req, user) -> {
+            JSONObject notice = notice(state, user, req.intParam("notice_id"));
+            if (notice == null) {
+                return Reply.fail("2010", "通知不存在");
+            }
+            notice.put("read", 1);
+            return Reply.ok(null);
+        });
+
+        // With notice_id one notice goes; without it, all of the shop's.
+        server.onUser("store", "POST", "/v1_0/supplier/notice/delete", (req, user) -> {
+            if (req.param("notice_id") != null) {
                 JSONObject notice = notice(state, user, req.intParam("notice_id"));
                 if (notice == null) {
                     return Reply.fail("2010", "通知不存在");
                 }
-                notice.put("read", 1);
-                return Reply.ok(null);
-            }
-        });
-
-        // With notice_id one notice goes; without it, all of the shop's.
-        server.on("store", "POST", "/v1_0/supplier/notice/delete", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                if (req.param("notice_id") != null) {
-                    JSONObject notice = notice(state, user, req.intParam("notice_id"));
-                    if (notice == null) {
-                        return Reply.fail("2010", "通知不存在");
-                    }
-                    state.list("notices").remove(notice);
-                } else {
-                    for (Iterator<Object> it = state.list("notices").iterator(); it.hasNext(); ) {
-                        if (((JSONObject) it.next()).getIntValue("supplier_id") == user.getIntValue("supplier_id")) {
-                            it.remove();
-                        }
+                state.list("notices").remove(notice);
+            } else {
+                for (Iterator<Object> it = state.list("notices").iterator(); it.hasNext(); ) {
+                    if (((JSONObject) it.next()).getIntValue("supplier_id") == user.getIntValue("supplier_id")) {
+                        it.remove();
                     }
                 }
-                return Reply.ok(null);
             }
+            return Reply.ok(null);
         });
 
         // The shop's first dialog not yet shown; each dialog is given once.
-        server.on("store", "GET", "/v1_0/supplier/dialog/info", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                for (Object item : ofShop(state, "dialogs", user.getIntValue("supplier_id"))) {
-                    JSONObject dialog = (JSONObject) item;
-                    if (!dialog.getBooleanValue("shown")) {
-                        dialog.put("shown", true);
-                        JSONObject content = new JSONObject();
-                        for (String key : new String[]{"title", "message", "menuType", "menuSure", "menuCancel", "action"}) {
-                            content.put(key, dialog.get(key));
-                        }
-                        return Reply.ok(content);
+        server.onUser("store", "GET", "/v1_0/supplier/dialog/info", (req, user) -> {
+            for (Object item : ofShop(state, "dialogs", user.getIntValue("supplier_id"))) {
+                JSONObject dialog = (JSONObject) item;
+                if (!dialog.getBooleanValue("shown")) {
+                    dialog.put("shown", true);
+                    JSONObject content = new JSONObject();
+                    for (String key : new String[]{"title", "message", "menuType", "menuSure", "menuCancel", "action"}) {
+                        content.put(key, dialog.get(key));
                     }
+                    return Reply.ok(content);
                 }
-                JSONObject none = new JSONObject();
-                none.put("message", "");
-                return Reply.ok(none);
             }
+            JSONObject none = new JSONObject();
+            none.put("message", "");
+            return Reply.ok(none);
         });
 
         server.on("store", "GET", "/v1_0/metadata/config", req -> {
@@ -307,39 +238,27 @@ public class AccountRoutes {
         });
 
         // readStatus 1: the shop has not yet agreed to this protocol.
-        server.on("store", "GET", "/v1_0/supplier/protocol/check", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject protocol = protocol(state, req.intParam("protocol_type"));
-                if (protocol == null) {
-                    return Reply.fail("2011", "协议不存在");
-                }
-                JSONObject content = new JSONObject();
-                content.put("protocolType", protocol.getIntValue("protocolType"));
-                content.put("updateTime", protocol.getString("updateTime"));
-                content.put("readStatus", readProtocols(user).contains(protocol.getIntValue("protocolType")) ? 0 : 1);
-                return Reply.ok(content);
+        server.onUser("store", "GET", "/v1_0/supplier/protocol/check", (req, user) -> {
+            JSONObject protocol = protocol(state, req.intParam("protocol_type"));
+            if (protocol == null) {
+                return Reply.fail("2011", "协议不存在");
             }
+            JSONObject content = new JSONObject();
+            content.put("protocolType", protocol.getIntValue("protocolType"));
+            content.put("updateTime", protocol.getString("updateTime"));
+            content.put("readStatus", readProtocols(user).contains(protocol.getIntValue("protocolType")) ? 0 : 1);
+            return Reply.ok(content);
         });
 
-        server.on("store", "POST", "/v1_0/supplier/protocol/save", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject protocol = protocol(state, req.intParam("protocol_type"));
-                if (protocol == null) {
-                    return Reply.fail("2011", "协议不存在");
-                }
-                if (!readProtocols(user).contains(protocol.getIntValue("protocolType"))) {
-                    readProtocols(user).add(protocol.getIntValue("protocolType"));
-                }
-                return Reply.ok(null);
+        server.onUser("store", "POST", "/v1_0/supplier/protocol/save", (req, user) -> {
+            JSONObject protocol = protocol(state, req.intParam("protocol_type"));
+            if (protocol == null) {
+                return Reply.fail("2011", "协议不存在");
             }
+            if (!readProtocols(user).contains(protocol.getIntValue("protocolType"))) {
+                readProtocols(user).add(protocol.getIntValue("protocolType"));
+            }
+            return Reply.ok(null);
         });
     }
 

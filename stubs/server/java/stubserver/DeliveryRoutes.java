@@ -60,308 +60,234 @@ public class DeliveryRoutes {
             }
         }
 
-        server.on("store", "GET", "/v3_0/shop/order/fee/", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                if (req.intParam("supplierId") != OrderRoutes.shopId(user)
-                        || !verifiedAddress(state, OrderRoutes.shopId(user), req.intParam("supplierContactId"))) {
-                    return Reply.fail("2501", "商家信息有误");
-                }
-                JSONObject rule = state.object("deliveryRule");
-                double distance = req.doubleParam("distance");
-                if (distance < 0) {
-                    return Reply.fail("2502", "收货地址没有坐标，无法计算配送费");
-                }
-                if (distance > rule.getDoubleValue("maxDistance")) {
-                    return Reply.fail("2503", "超出配送范围");
-                }
-                JSONObject tip = new JSONObject(true);
-                tip.put("deliverFee", fee(rule, distance, req.doubleParam("weight")).floatValue());
-                tip.put("tip", "可加小费" + tips(rule, req.doubleParam("price")) + "元");
-                tip.put("balance", account(state, OrderRoutes.shopId(user)).getFloatValue("balance"));
-                return Reply.ok(tip);
+        server.onUser("store", "GET", "/v3_0/shop/order/fee/", (req, user) -> {
+            if (req.intParam("supplierId") != OrderRoutes.shopId(user)
+                    || !verifiedAddress(state, OrderRoutes.shopId(user), req.intParam("supplierContactId"))) {
+                return Reply.fail("2501", "商家信息有误");
             }
+            JSONObject rule = state.object("deliveryRule");
+            double distance = req.doubleParam("distance");
+            if (distance < 0) {
+                return Reply.fail("2502", "收货地址没有坐标，无法计算配送费");
+            }
+            if (distance > rule.getDoubleValue("maxDistance")) {
+                return Reply.fail("2503", "超出配送范围");
+            }
+            JSONObject tip = new JSONObject(true);
+            tip.put("deliverFee", fee(rule, distance, req.doubleParam("weight")).floatValue());
+            tip.put("tip", "可加小费" + tips(rule, req.doubleParam("price")) + "元");
+            tip.put("balance", account(state, OrderRoutes.shopId(user)).getFloatValue("balance"));
+            return Reply.ok(tip);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/order/express-booking", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject order = OrderRoutes.order(state, user, req.intParam("order_id"));
-                if (order == null) {
-                    return Reply.fail("2002", "订单不存在");
-                }
-                if (order.getIntValue("orderStatus") != OrderRoutes.CONFIRMED) {
-                    return stateChanged();
-                }
-                int shippingMethod = req.intParam("shipping_method");
-                if (shippingMethod != SHIPPING_PLATFORM && shippingMethod != SHIPPING_STATION) {
-                    return Reply.fail("2504", "配送方式有误");
-                }
-                JSONObject rule = state.object("deliveryRule");
-                int step = bookingStep(rule, shippingMethod);
-                int slots = rule.getIntValue(shippingMethod == SHIPPING_STATION ? "stationBookingSlots" : "bookingSlots");
-                Calendar slot = firstSlot(step);
-                String today = day(new Date());
-                JSONArray booking = new JSONArray();
-                for (int i = 0; i < slots; i++) {
-                    String label = new SimpleDateFormat("HH:mm").format(slot.getTime());
-                    booking.add(new JSONObject(true)
-                            .fluentPut("bookingValue", (int) (slot.getTimeInMillis() / 1000))
-                            .fluentPut("bookingLabel", today.equals(day(slot.getTime())) ? label : "明天" + label));
-                    slot.add(Calendar.MINUTE, step);
-                }
-                return Reply.ok(new JSONObject().fluentPut("booking", booking));
+        server.onUser("store", "GET", "/v1_0/supplier/order/express-booking", (req, user) -> {
+            JSONObject order = OrderRoutes.order(state, user, req.intParam("order_id"));
+            Reply refused = unlessConfirmed(order);
+            if (refused != null) {
+                return refused;
             }
+            int shippingMethod = req.intParam("shipping_method");
+            if (shippingMethod != SHIPPING_PLATFORM && shippingMethod != SHIPPING_STATION) {
+                return Reply.fail("2504", "配送方式有误");
+            }
+            JSONObject rule = state.object("deliveryRule");
+            int step = bookingStep(rule, shippingMethod);
+            int slots = rule.getIntValue(shippingMethod == SHIPPING_STATION ? "stationBookingSlots" : "bookingSlots");
+            Calendar slot = firstSlot(step);
+            String today = day(new Date());
+            JSONArray booking = new JSONArray();
+            for (int i = 0; i < slots; i++) {
+                String label = new SimpleDateFormat("HH:mm").format(slot.getTime());
+                booking.add(new JSONObject(true)
+                        .fluentPut("bookingValue", (int) (slot.getTimeInMillis() / 1000))
+                        .fluentPut("bookingLabel", today.equals(day(slot.getTime())) ? label : "明天" + label));
+                slot.add(Calendar.MINUTE, step);
+            }
+            return Reply.ok(new JSONObject().fluentPut("booking", booking));
         });
 
-        server.on("store", "POST", "/v1_0/supplier/order/call-dada-express", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject call = (JSONObject) req.json();
-                if (call.getIntValue("supplierid") != OrderRoutes.shopId(user)
-                        || !verifiedAddress(state, OrderRoutes.shopId(user), call.getIntValue("supplier_contact_id"))) {
-                    return Reply.fail("2501", "商家信息有误");
-                }
-                JSONObject order = orderByNum(state, user, call.getString("origin_id"));
-                if (order == null) {
-                    return Reply.fail("2002", "订单不存在");
-                }
-                if (order.getIntValue("orderStatus") != OrderRoutes.CONFIRMED) {
-                    return stateChanged();
-                }
-                BigDecimal fee = call.getBigDecimal("deliverFee");
-                BigDecimal tips = call.getBigDecimal("tips");
-                if (fee == null || fee.signum() < 0 || tips == null || tips.signum() < 0) {
-                    return Reply.fail("2506", "配送费有误");
-                }
-                int booking = call.getIntValue("booking_value");
-                if (booking != 0 && !validSlot(state.object("deliveryRule"), SHIPPING_PLATFORM, booking)) {
-                    return Reply.fail("2507", "预约时间已失效，请重新选择");
-                }
-                JSONObject delivery = newDelivery(state, order, SHIPPING_PLATFORM, booking);
-                delivery.put("order_info", call.getString("info"));
-                delivery.put("order_value", call.getFloatValue("cargoprice"));
-                delivery.put("deliver_fee", fee.floatValue());
-                delivery.put("tips", tips.floatValue());
-                JSONObject account = account(state, OrderRoutes.shopId(user));
-                BigDecimal total = fee.add(tips);
-                BigDecimal balance = account.getBigDecimal("balance");
-                if (total.compareTo(balance) <= 0) {
-                    account.put("balance", balance.subtract(total).setScale(2, RoundingMode.HALF_UP));
-                    delivery.put("pay_type", 0);
-                    delivery.put("paidFromBalance", total);
-                } else {
-                    delivery.put("pay_type", 1);
-                    delivery.put("paidFromBalance", BigDecimal.ZERO);
-                }
-                called(state, order, delivery, booking, "已呼叫配送员", "已预约配送员");
-                return Reply.ok(new JSONObject().fluentPut("deliveryOrderId", delivery.getIntValue("id")));
+        server.onUser("store", "POST", "/v1_0/supplier/order/call-dada-express", (req, user) -> {
+            JSONObject call = (JSONObject) req.json();
+            if (call.getIntValue("supplierid") != OrderRoutes.shopId(user)
+                    || !verifiedAddress(state, OrderRoutes.shopId(user), call.getIntValue("supplier_contact_id"))) {
+                return Reply.fail("2501", "商家信息有误");
             }
-        });
-
-        server.on("store", "POST", "/v1_0/supplier/order/call-station-express", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject call = (JSONObject) req.json();
-                JSONObject order = orderByNum(state, user, call.getString("origin_id"));
-                if (order == null) {
-                    return Reply.fail("2002", "订单不存在");
-                }
-                if (order.getIntValue("orderStatus") != OrderRoutes.CONFIRMED) {
-                    return stateChanged();
-                }
-                if (order.getIntValue("inStationTime") != 1) {
-                    return Reply.fail("2508", "当前没有驻店配送员");
-                }
-                int booking = call.getIntValue("booking_value");
-                if (booking != 0 && !validSlot(state.object("deliveryRule"), SHIPPING_STATION, booking)) {
-                    return Reply.fail("2507", "预约时间已失效，请重新选择");
-                }
-                JSONObject delivery = newDelivery(state, order, SHIPPING_STATION, booking);
-                delivery.put("order_info", "店铺订单号 #" + call.getString("supplier_order_id"));
-                delivery.put("order_value", call.getFloatValue("cargoprice"));
+            JSONObject order = orderByNum(state, user, call.getString("origin_id"));
+            Reply refused = unlessConfirmed(order);
+            if (refused != null) {
+                return refused;
+            }
+            BigDecimal fee = call.getBigDecimal("deliverFee");
+            BigDecimal tips = call.getBigDecimal("tips");
+            if (fee == null || fee.signum() < 0 || tips == null || tips.signum() < 0) {
+                return Reply.fail("2506", "配送费有误");
+            }
+            int booking = call.getIntValue("booking_value");
+            if (booking != 0 && !validSlot(state.object("deliveryRule"), SHIPPING_PLATFORM, booking)) {
+                return Reply.fail("2507", "预约时间已失效，请重新选择");
+            }
+            JSONObject delivery = newDelivery(state, order, SHIPPING_PLATFORM, booking);
+            delivery.put("order_info", call.getString("info"));
+            delivery.put("order_value", call.getFloatValue("cargoprice"));
+            delivery.put("deliver_fee", fee.floatValue());
+            delivery.put("tips", tips.floatValue());
+            JSONObject account = account(state, OrderRoutes.shopId(user));
+            BigDecimal total = fee.add(tips);
+            BigDecimal balance = account.getBigDecimal("balance");
+            if (total.compareTo(balance) <= 0) {
+                account.put("balance", balance.subtract(total).setScale(2, RoundingMode.HALF_UP));
                 delivery.put("pay_type", 0);
+                delivery.put("paidFromBalance", total);
+            } else {
+                delivery.put("pay_type", 1);
                 delivery.put("paidFromBalance", BigDecimal.ZERO);
-                called(state, order, delivery, booking, "已呼叫驻店配送员", "已预约驻店配送员");
-                return Reply.ok(new JSONObject().fluentPut("deliveryOrderId", delivery.getIntValue("id")));
             }
+            called(state, order, delivery, booking, "已呼叫配送员", "已预约配送员");
+            return Reply.ok(new JSONObject().fluentPut("deliveryOrderId", delivery.getIntValue("id")));
         });
 
-        server.on("store", "GET", "/v1_0/supplier/order/self-express/amount", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                return Reply.ok(new JSONObject().fluentPut("selfExpressAmount",
-                        selfExpressLeft(account(state, OrderRoutes.shopId(user)))));
+        server.onUser("store", "POST", "/v1_0/supplier/order/call-station-express", (req, user) -> {
+            JSONObject call = (JSONObject) req.json();
+            JSONObject order = orderByNum(state, user, call.getString("origin_id"));
+            Reply refused = unlessConfirmed(order);
+            if (refused != null) {
+                return refused;
             }
+            if (order.getIntValue("inStationTime") != 1) {
+                return Reply.fail("2508", "当前没有驻店配送员");
+            }
+            int booking = call.getIntValue("booking_value");
+            if (booking != 0 && !validSlot(state.object("deliveryRule"), SHIPPING_STATION, booking)) {
+                return Reply.fail("2507", "预约时间已失效，请重新选择");
+            }
+            JSONObject delivery = newDelivery(state, order, SHIPPING_STATION, booking);
+            delivery.put("order_info", "店铺订单号 #" + call.getString("supplier_order_id"));
+            delivery.put("order_value", call.getFloatValue("cargoprice"));
+            delivery.put("pay_type", 0);
+            delivery.put("paidFromBalance", BigDecimal.ZERO);
+            called(state, order, delivery, booking, "已呼叫驻店配送员", "已预约驻店配送员");
+            return Reply.ok(new JSONObject().fluentPut("deliveryOrderId", delivery.getIntValue("id")));
         });
 
-        server.on("store", "POST", "/v1_0/supplier/order/self-express", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject order = OrderRoutes.order(state, user, req.intParam("order_id"));
-                if (order == null) {
-                    return Reply.fail("2002", "订单不存在");
-                }
-                if (order.getIntValue("orderStatus") != OrderRoutes.CONFIRMED) {
-                    return stateChanged();
-                }
-                JSONObject account = account(state, OrderRoutes.shopId(user));
-                if (selfExpressLeft(account) <= 0) {
-                    return Reply.fail("2509", "今天的自配送次数已达上限");
-                }
-                account.getJSONArray("selfExpressDays").add(day(new Date()));
-                order.put("shippingMethod", SHIPPING_SELF);
-                OrderRoutes.moveTo(state, order, OrderRoutes.DELIVERING, "商家选择自配送");
-                return Reply.ok(new JSONObject());
-            }
+        server.onUser("store", "GET", "/v1_0/supplier/order/self-express/amount", (req, user) -> {
+            return Reply.ok(new JSONObject().fluentPut("selfExpressAmount",
+                    selfExpressLeft(account(state, OrderRoutes.shopId(user)))));
         });
 
-        server.on("store", "POST", "/v1_0/supplier/order/change-to-self-express",
-                req -> changeToSelf(state, req, SHIPPING_PLATFORM));
-        server.on("store", "POST", "/v1_0/supplier/order/change-station-to-self-express",
-                req -> changeToSelf(state, req, SHIPPING_STATION));
-
-        server.on("store", "GET", "/v1_0/shop/order/info/", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject delivery = delivery(state, req.intParam("userid"), req.intParam("orderid"));
-                if (delivery == null || req.intParam("userid") != OrderRoutes.shopId(user)) {
-                    return Reply.fail("2510", "配送订单不存在");
-                }
-                JSONObject view = new JSONObject(true);
-                for (String key : DELIVERY_ORDER_KEYS) {
-                    view.put(key, delivery.get(key));
-                }
-                return Reply.ok(view);
+        server.onUser("store", "POST", "/v1_0/supplier/order/self-express", (req, user) -> {
+            JSONObject order = OrderRoutes.order(state, user, req.intParam("order_id"));
+            Reply refused = unlessConfirmed(order);
+            if (refused != null) {
+                return refused;
             }
+            JSONObject account = account(state, OrderRoutes.shopId(user));
+            if (selfExpressLeft(account) <= 0) {
+                return Reply.fail("2509", "今天的自配送次数已达上限");
+            }
+            account.getJSONArray("selfExpressDays").add(day(new Date()));
+            order.put("shippingMethod", SHIPPING_SELF);
+            OrderRoutes.moveTo(state, order, OrderRoutes.DELIVERING, "商家选择自配送");
+            return Reply.ok(new JSONObject());
         });
 
-        server.on("store", "GET", "/v1_0/shop/cancel/count/", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                return Reply.ok(cancelledAfterPickupToday(state, req.intParam("user_id")));
+        server.onUser("store", "POST", "/v1_0/supplier/order/change-to-self-express",
+                (req, user) -> changeToSelf(state, req, user, SHIPPING_PLATFORM));
+        server.onUser("store", "POST", "/v1_0/supplier/order/change-station-to-self-express",
+                (req, user) -> changeToSelf(state, req, user, SHIPPING_STATION));
+
+        server.onUser("store", "GET", "/v1_0/shop/order/info/", (req, user) -> {
+            JSONObject delivery = delivery(state, req.intParam("userid"), req.intParam("orderid"));
+            if (delivery == null || req.intParam("userid") != OrderRoutes.shopId(user)) {
+                return Reply.fail("2510", "配送订单不存在");
             }
+            JSONObject view = new JSONObject(true);
+            for (String key : DELIVERY_ORDER_KEYS) {
+                view.put(key, delivery.get(key));
+            }
+            return Reply.ok(view);
         });
 
-        server.on("store", "GET", "/v1_0/shop/cancelReason/fetchlist/", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject delivery = delivery(state, OrderRoutes.shopId(user), req.intParam("orderId"));
-                if (delivery == null) {
-                    return Reply.fail("2510", "配送订单不存在");
-                }
-                return Reply.ok(reasons(state, delivery.getIntValue("order_status")));
-            }
+        server.onUser("store", "GET", "/v1_0/shop/cancel/count/", (req, user) -> {
+            return Reply.ok(cancelledAfterPickupToday(state, req.intParam("user_id")));
         });
 
-        server.on("store", "POST", "/v1_0/supplier/order/cancel-dada-express", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                int shopId = OrderRoutes.shopId(user);
-                JSONObject delivery = delivery(state, shopId, req.intParam("orderid"));
-                JSONObject order = delivery == null ? null : OrderRoutes.order(state, user, delivery.getIntValue("orderId"));
-                if (order == null || !order.getString("orderNum").equals(req.param("origin_id"))) {
-                    return Reply.fail("2510", "配送订单不存在");
-                }
-                int status = delivery.getIntValue("order_status");
-                if (status != req.intParam("status") || status != WAITING && status != PICKUP) {
-                    return stateChanged();
-                }
-                JSONObject reason = null;
-                for (Object item : reasons(state, status)) {
-                    if (((JSONObject) item).getIntValue("id") == req.intParam("cancel_reason_id")) {
-                        reason = (JSONObject) item;
-                    }
-                }
-                String text = req.param("cancel_reason") == null ? "" : req.param("cancel_reason").trim();
-                if (reason == null) {
-                    return Reply.fail("2511", "请选择取消原因");
-                }
-                if (reason.getBooleanValue("other") && text.isEmpty()) {
-                    return Reply.fail("2511", "请填写具体其它原因");
-                }
-                if (status == PICKUP && cancelledAfterPickupToday(state, shopId)
-                        >= state.object("deliveryRule").getIntValue("cancelLimit")) {
-                    return Reply.fail("2512", "今天取消的已接单配送订单已达上限，请联系客服");
-                }
-                delivery.put("cancel_reason_id", reason.getIntValue("id"));
-                delivery.put("cancel_reason", reason.getBooleanValue("other") ? text : reason.getString("info"));
-                delivery.put("cancelledAfterPickup", status == PICKUP);
-                cancelDelivery(state, delivery);
-                order.put("shippingMethod", 0);
-                order.put("expressId", 0);
-                order.put("orderExpress", null);
-                order.put("isDelayPublish", 0);
-                order.remove("countDownUntil");
-                OrderRoutes.moveTo(state, order, OrderRoutes.CONFIRMED, "商家已取消配送");
-                return Reply.ok(new JSONObject());
+        server.onUser("store", "GET", "/v1_0/shop/cancelReason/fetchlist/", (req, user) -> {
+            JSONObject delivery = delivery(state, OrderRoutes.shopId(user), req.intParam("orderId"));
+            if (delivery == null) {
+                return Reply.fail("2510", "配送订单不存在");
             }
+            return Reply.ok(reasons(state, delivery.getIntValue("order_status")));
+        });
+
+        server.onUser("store", "POST", "/v1_0/supplier/order/cancel-dada-express", (req, user) -> {
+            int shopId = OrderRoutes.shopId(user);
+            JSONObject delivery = delivery(state, shopId, req.intParam("orderid"));
+            JSONObject order = delivery == null ? null : OrderRoutes.order(state, user, delivery.getIntValue("orderId"));
+            if (order == null || !order.getString("orderNum").equals(req.param("origin_id"))) {
+                return Reply.fail("2510", "配送订单不存在");
+            }
+            int status = delivery.getIntValue("order_status");
+            if (status != req.intParam("status") || status != WAITING && status != PICKUP) {
+                return stateChanged();
+            }
+            JSONObject reason = null;
+            for (Object item : reasons(state, status)) {
+                if (((JSONObject) item).getIntValue("id") == req.intParam("cancel_reason_id")) {
+                    reason = (JSONObject) item;
+                }
+            }
+            String text = req.param("cancel_reason") == null ? "" : req.param("cancel_reason").trim();
+            if (reason == null) {
+                return Reply.fail("2511", "请选择取消原因");
+            }
+            if (reason.getBooleanValue("other") && text.isEmpty()) {
+                return Reply.fail("2511", "请填写具体其它原因");
+            }
+            if (status == PICKUP && cancelledAfterPickupToday(state, shopId)
+                    >= state.object("deliveryRule").getIntValue("cancelLimit")) {
+                return Reply.fail("2512", "今天取消的已接单配送订单已达上限，请联系客服");
+            }
+            delivery.put("cancel_reason_id", reason.getIntValue("id"));
+            delivery.put("cancel_reason", reason.getBooleanValue("other") ? text : reason.getString("info"));
+            delivery.put("cancelledAfterPickup", status == PICKUP);
+            cancelDelivery(state, delivery);
+            order.put("shippingMethod", 0);
+            order.put("expressId", 0);
+            order.put("orderExpress", null);
+            order.put("isDelayPublish", 0);
+            order.remove("countDownUntil");
+            OrderRoutes.moveTo(state, order, OrderRoutes.CONFIRMED, "商家已取消配送");
+            return Reply.ok(new JSONObject());
         });
     }
 
     /** A waiting delivery given up for self-delivery; refused while the order's countdown runs. */
-    static Reply changeToSelf(State state, StubServer.Req req, int shippingMethod) {
-        synchronized (state) {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return Reply.sessionExpired();
-            }
-            JSONObject order = orderByNum(state, user, req.param("origin_id"));
-            if (order == null || order.getIntValue("expressId") != req.intParam("orderid")) {
-                return Reply.fail("2002", "订单不存在");
-            }
-            if (order.getIntValue("orderStatus") != OrderRoutes.AWAITING_COURIER
-                    || order.getIntValue("shippingMethod") != shippingMethod) {
-                return stateChanged();
-            }
-            if (order.get("orderExpress") != null) {
-                return Reply.fail("2513", "配送员已接单，无法改为自配送");
-            }
-            long left = order.getLongValue("countDownUntil") - System.currentTimeMillis();
-            if (left > 0) {
-                return Reply.fail("2514", String.format("%d秒后才可改为自配送", (left + 999) / 1000));
-            }
-            JSONObject delivery = delivery(state, OrderRoutes.shopId(user), order.getIntValue("expressId"));
-            if (delivery != null) {
-                delivery.put("cancel_reason", "商家改为自配送");
-                cancelDelivery(state, delivery);
-            }
-            order.put("shippingMethod", SHIPPING_SELF);
-            order.put("changeToSelfExpress", 1);
-            order.remove("countDownUntil");
-            OrderRoutes.moveTo(state, order, OrderRoutes.DELIVERING, "商家改为自配送");
-            return Reply.ok(new JSONObject());
+    static Reply changeToSelf(State state, StubServer.Req req, JSONObject user, int shippingMethod) {
+        JSONObject order = orderByNum(state, user, req.param("origin_id"));
+        if (order == null || order.getIntValue("expressId") != req.intParam("orderid")) {
+            return Reply.fail("2002", "订单不存在");
         }
+        if (order.getIntValue("orderStatus") != OrderRoutes.AWAITING_COURIER
+                || order.getIntValue("shippingMethod") != shippingMethod) {
+            return stateChanged();
+        }
+        if (order.get("orderExpress") != null) {
+            return Reply.fail("2513", "配送员已接单，无法改为自配送");
+        }
+        long left = order.getLongValue("countDownUntil") - System.currentTimeMillis();
+        if (left > 0) {
+            return Reply.fail("2514", String.format("%d秒后才可改为自配送", (left + 999) / 1000));
+        }
+        JSONObject delivery = delivery(state, OrderRoutes.shopId(user), order.getIntValue("expressId"));
+        if (delivery != null) {
+            delivery.put("cancel_reason", "商家改为自配送");
+            cancelDelivery(state, delivery);
+        }
+        order.put("shippingMethod", SHIPPING_SELF);
+        order.put("changeToSelfExpress", 1);
+        order.remove("countDownUntil");
+        OrderRoutes.moveTo(state, order, OrderRoutes.DELIVERING, "商家改为自配送");
+        return Reply.ok(new JSONObject());
     }
 
     /** A courier takes a waiting delivery, as the courier's app would tell the server. */
@@ -572,6 +498,17 @@ public class DeliveryRoutes {
             if (order.getString("orderNum").equals(orderNum)) {
                 return order;
             }
+        }
+        return null;
+    }
+
+    /** Why a call or self-delivery cannot be made for the order, or null when it is confirmed. */
+    private static Reply unlessConfirmed(JSONObject order) {
+        if (order == null) {
+            return Reply.fail("2002", "订单不存在");
+        }
+        if (order.getIntValue("orderStatus") != OrderRoutes.CONFIRMED) {
+            return stateChanged();
         }
         return null;
     }

@@ -22,55 +22,43 @@ public class DeviceRoutes {
     static void register(final StubServer server) {
         final State state = server.state;
 
-        server.on("store", "GET", "/v1_0/supplier/new-order/check", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
+        server.onUser("store", "GET", "/v1_0/supplier/new-order/check", (req, user) -> {
+            int haveNewOrder = 0;
+            for (JSONObject order : OrderRoutes.ordersOf(state, OrderRoutes.shopId(user), OrderRoutes.NEW)) {
+                Integer orderId = order.getInteger("orderId");
+                if (!state.list("announcedNewOrders").contains(orderId)) {
+                    state.list("announcedNewOrders").add(orderId);
+                    haveNewOrder = 1;
                 }
-                int haveNewOrder = 0;
-                for (JSONObject order : OrderRoutes.ordersOf(state, OrderRoutes.shopId(user), OrderRoutes.NEW)) {
-                    Integer orderId = order.getInteger("orderId");
-                    if (!state.list("announcedNewOrders").contains(orderId)) {
-                        state.list("announcedNewOrders").add(orderId);
-                        haveNewOrder = 1;
-                    }
-                }
-                JSONObject content = new JSONObject();
-                content.put("haveNewOrder", haveNewOrder);
-                return Reply.ok(content);
             }
+            JSONObject content = new JSONObject();
+            content.put("haveNewOrder", haveNewOrder);
+            return Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/abnormal-order/check", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
+        server.onUser("store", "GET", "/v1_0/supplier/abnormal-order/check", (req, user) -> {
+            JSONObject content = new JSONObject(true);
+            content.put("abnormalOrderStatus", 0);
+            content.put("abnormalInfo", "");
+            for (JSONObject order : OrderRoutes.ordersOf(state, OrderRoutes.shopId(user), -1)) {
+                int status = order.getIntValue("orderStatus");
+                String abnormality = order.getString("abnormalInfo");
+                if ((status != OrderRoutes.NEW && status != OrderRoutes.CONFIRMED)
+                        || abnormality == null || abnormality.isEmpty()) {
+                    continue;
                 }
-                JSONObject content = new JSONObject(true);
-                content.put("abnormalOrderStatus", 0);
-                content.put("abnormalInfo", "");
-                for (JSONObject order : OrderRoutes.ordersOf(state, OrderRoutes.shopId(user), -1)) {
-                    int status = order.getIntValue("orderStatus");
-                    String abnormality = order.getString("abnormalInfo");
-                    if ((status != OrderRoutes.NEW && status != OrderRoutes.CONFIRMED)
-                            || abnormality == null || abnormality.isEmpty()) {
-                        continue;
-                    }
-                    JSONObject report = new JSONObject(true);
-                    report.put("orderId", order.getIntValue("orderId"));
-                    report.put("abnormalInfo", abnormality);
-                    if (state.list("reportedAbnormalOrders").contains(report)) {
-                        continue;
-                    }
-                    state.list("reportedAbnormalOrders").add(report);
-                    content.put("abnormalOrderStatus", status == OrderRoutes.NEW ? ABNORMAL_NEW : ABNORMAL_CONFIRMED);
-                    content.put("abnormalInfo", order.getString("shopOrderNum") + "号订单：" + abnormality);
-                    break;
+                JSONObject report = new JSONObject(true);
+                report.put("orderId", order.getIntValue("orderId"));
+                report.put("abnormalInfo", abnormality);
+                if (state.list("reportedAbnormalOrders").contains(report)) {
+                    continue;
                 }
-                return Reply.ok(content);
+                state.list("reportedAbnormalOrders").add(report);
+                content.put("abnormalOrderStatus", status == OrderRoutes.NEW ? ABNORMAL_NEW : ABNORMAL_CONFIRMED);
+                content.put("abnormalInfo", order.getString("shopOrderNum") + "号订单：" + abnormality);
+                break;
             }
+            return Reply.ok(content);
         });
     }
 }

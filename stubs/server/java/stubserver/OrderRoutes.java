@@ -56,118 +56,76 @@ public class OrderRoutes {
             }
         }
 
-        server.on("store", "GET", "/v2_0/supplier/new-order", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                List<JSONObject> orders = ordersOf(state, shopId(user), NEW);
-                orders.sort(Comparator.comparing(order -> order.getString("orderTime")));
-                return Reply.ok(page(orders, req.intParam("page"), OrderRoutes::newOrderView));
-            }
+        server.onUser("store", "GET", "/v2_0/supplier/new-order", (req, user) -> {
+            List<JSONObject> orders = ordersOf(state, shopId(user), NEW);
+            orders.sort(Comparator.comparing(order -> order.getString("orderTime")));
+            return Reply.ok(page(orders, req.intParam("page"), OrderRoutes::newOrderView));
         });
 
-        server.on("store", "GET", "/v1_0/supplier/order", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                int status = req.intParam("status");
-                if (status < CONFIRMED || status > CANCELLED) {
-                    return Reply.fail("2001", "订单状态有误");
-                }
-                return Reply.ok(page(newestFirst(ordersOf(state, shopId(user), status)), req.intParam("page"),
-                        OrderRoutes::orderView));
+        server.onUser("store", "GET", "/v1_0/supplier/order", (req, user) -> {
+            int status = req.intParam("status");
+            if (status < CONFIRMED || status > CANCELLED) {
+                return Reply.fail("2001", "订单状态有误");
             }
+            return Reply.ok(page(newestFirst(ordersOf(state, shopId(user), status)), req.intParam("page"),
+                    OrderRoutes::orderView));
         });
 
-        server.on("store", "GET", "/v1_0/supplier/complete-order", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
+        server.onUser("store", "GET", "/v1_0/supplier/complete-order", (req, user) -> {
+            String date = req.param("date");
+            List<JSONObject> orders = new ArrayList<JSONObject>();
+            for (JSONObject order : ordersOf(state, shopId(user), COMPLETE)) {
+                if (date != null && order.getString("orderTime").startsWith(date)) {
+                    orders.add(order);
                 }
-                String date = req.param("date");
-                List<JSONObject> orders = new ArrayList<JSONObject>();
-                for (JSONObject order : ordersOf(state, shopId(user), COMPLETE)) {
-                    if (date != null && order.getString("orderTime").startsWith(date)) {
-                        orders.add(order);
-                    }
-                }
-                return Reply.ok(page(newestFirst(orders), req.intParam("page"), OrderRoutes::orderView));
             }
+            return Reply.ok(page(newestFirst(orders), req.intParam("page"), OrderRoutes::orderView));
         });
 
-        server.on("store", "GET", "/v1_0/supplier/remind-order", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
+        server.onUser("store", "GET", "/v1_0/supplier/remind-order", (req, user) -> {
+            List<JSONObject> orders = new ArrayList<JSONObject>();
+            for (JSONObject order : ordersOf(state, shopId(user), -1)) {
+                int status = order.getIntValue("orderStatus");
+                if (order.getIntValue("remindCount") > 0 && status >= CONFIRMED && status <= DELIVERING) {
+                    orders.add(order);
                 }
-                List<JSONObject> orders = new ArrayList<JSONObject>();
-                for (JSONObject order : ordersOf(state, shopId(user), -1)) {
-                    int status = order.getIntValue("orderStatus");
-                    if (order.getIntValue("remindCount") > 0 && status >= CONFIRMED && status <= DELIVERING) {
-                        orders.add(order);
-                    }
-                }
-                return Reply.ok(page(newestFirst(orders), req.intParam("page"), OrderRoutes::orderView));
             }
+            return Reply.ok(page(newestFirst(orders), req.intParam("page"), OrderRoutes::orderView));
         });
 
-        server.on("store", "GET", "/v1_0/supplier/order/detail", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject order = order(state, user, req.intParam("order_id"));
-                if (order == null) {
-                    return Reply.fail("2002", "订单不存在");
-                }
-                JSONObject content = new JSONObject();
-                content.put("order", detailView(order));
-                return Reply.ok(content);
+        server.onUser("store", "GET", "/v1_0/supplier/order/detail", (req, user) -> {
+            JSONObject order = order(state, user, req.intParam("order_id"));
+            if (order == null) {
+                return Reply.fail("2002", "订单不存在");
             }
+            JSONObject content = new JSONObject();
+            content.put("order", detailView(order));
+            return Reply.ok(content);
         });
 
-        server.on("store", "POST", "/v1_0/supplier/order/accept", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject order = order(state, user, req.intParam("order_id"));
-                if (order == null) {
-                    return Reply.fail("2002", "订单不存在");
-                }
-                if (order.getIntValue("orderStatus") != NEW) {
-                    return Reply.fail("2003", order.getIntValue("orderStatus") == CANCELLED
-                            ? "订单已取消，无法接单" : "订单已接单，请勿重复操作");
-                }
-                moveTo(state, order, CONFIRMED, "商家已接单");
-                return Reply.ok(new JSONObject());
+        server.onUser("store", "POST", "/v1_0/supplier/order/accept", (req, user) -> {
+            JSONObject order = order(state, user, req.intParam("order_id"));
+            if (order == null) {
+                return Reply.fail("2002", "订单不存在");
             }
+            if (order.getIntValue("orderStatus") != NEW) {
+                return Reply.fail("2003", order.getIntValue("orderStatus") == CANCELLED
+                        ? "订单已取消，无法接单" : "订单已接单，请勿重复操作");
+            }
+            moveTo(state, order, CONFIRMED, "商家已接单");
+            return Reply.ok(new JSONObject());
         });
 
-        server.on("store", "POST", "/v1_0/supplier/order/cancel", req -> {
-            synchronized (state) {
-                JSONObject user = state.user(req);
-                if (user == null) {
-                    return Reply.sessionExpired();
-                }
-                JSONObject order = order(state, user, req.intParam("order_id"));
-                if (order == null) {
-                    return Reply.fail("2002", "订单不存在");
-                }
-                if (order.getIntValue("orderStatus") > AWAITING_COURIER) {
-                    return Reply.fail("2004", "订单配送中或已结束，无法取消");
-                }
-                moveTo(state, order, CANCELLED, "商家已取消订单");
-                return Reply.ok(new JSONObject());
+        server.onUser("store", "POST", "/v1_0/supplier/order/cancel", (req, user) -> {
+            JSONObject order = order(state, user, req.intParam("order_id"));
+            if (order == null) {
+                return Reply.fail("2002", "订单不存在");
             }
+            if (order.getIntValue("orderStatus") > AWAITING_COURIER) {
+                return Reply.fail("2004", "订单配送中或已结束，无法取消");
+            }
+            moveTo(state, order, CANCELLED, "商家已取消订单");
+            return Reply.ok(new JSONObject());
         });
     }
 

@@ -22,212 +22,154 @@ public class ProductRoutes {
     static void register(final StubServer server) {
         final State state = server.state;
 
-        server.on("store", "GET", "/v1_0/supplier/goods/type", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
+        server.onUser("store", "GET", "/v1_0/supplier/goods/type", (req, user) -> {
+            JSONArray types = new JSONArray();
+            for (JSONObject type : mine(state, TYPES, user)) {
+                types.add(typeView(type));
             }
-            synchronized (state) {
-                JSONArray types = new JSONArray();
-                for (JSONObject type : mine(state, TYPES, user)) {
-                    types.add(typeView(type));
-                }
-                JSONObject content = new JSONObject();
-                content.put("goodsType", types);
-                return StubServer.Reply.ok(content);
-            }
+            JSONObject content = new JSONObject();
+            content.put("goodsType", types);
+            return StubServer.Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/goods", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
-            }
-            synchronized (state) {
-                JSONArray goods = new JSONArray();
-                for (JSONObject product : mine(state, PRODUCTS, user)) {
-                    if (product.getIntValue("typeId") == req.intParam("type")
-                            && product.getIntValue("onSale") == req.intParam("on_sale")) {
-                        goods.add(productView(state, product));
-                    }
+        server.onUser("store", "GET", "/v1_0/supplier/goods", (req, user) -> {
+            JSONArray goods = new JSONArray();
+            for (JSONObject product : mine(state, PRODUCTS, user)) {
+                if (product.getIntValue("typeId") == req.intParam("type")
+                        && product.getIntValue("onSale") == req.intParam("on_sale")) {
+                    goods.add(productView(state, product));
                 }
-                JSONObject content = new JSONObject();
-                content.put("goods", goods);
-                return StubServer.Reply.ok(content);
             }
+            JSONObject content = new JSONObject();
+            content.put("goods", goods);
+            return StubServer.Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/goods/detail", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
+        server.onUser("store", "GET", "/v1_0/supplier/goods/detail", (req, user) -> {
+            JSONObject product = find(state, PRODUCTS, "goodsId", req.intParam("goods_id"), user);
+            if (product == null) {
+                return StubServer.Reply.fail("3001", "商品不存在");
             }
-            synchronized (state) {
-                JSONObject product = find(state, PRODUCTS, "goodsId", req.intParam("goods_id"), user);
-                if (product == null) {
-                    return StubServer.Reply.fail("3001", "商品不存在");
-                }
-                JSONObject content = new JSONObject();
-                content.put("goods", productView(state, product));
-                return StubServer.Reply.ok(content);
-            }
+            JSONObject content = new JSONObject();
+            content.put("goods", productView(state, product));
+            return StubServer.Reply.ok(content);
         });
 
-        server.on("store", "POST", "/v1_0/supplier/goods/add", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
+        server.onUser("store", "POST", "/v1_0/supplier/goods/add", (req, user) -> {
+            JSONObject product = new JSONObject();
+            product.put("goodsId", state.newId());
+            product.put("supplierId", supplierId(user));
+            StubServer.Reply refused = applyForm(state, req, user, product);
+            if (refused != null) {
+                return refused;
             }
-            synchronized (state) {
-                JSONObject product = new JSONObject();
-                product.put("goodsId", state.newId());
-                product.put("supplierId", supplierId(user));
-                StubServer.Reply refused = applyForm(state, req, user, product);
-                if (refused != null) {
-                    return refused;
-                }
-                product.put("position", nextPosition(state, PRODUCTS, user));
-                state.list(PRODUCTS).add(product);
-                JSONObject content = new JSONObject();
-                content.put("goodsId", product.getIntValue("goodsId"));
-                return StubServer.Reply.ok(content);
-            }
+            product.put("position", nextPosition(state, PRODUCTS, user));
+            state.list(PRODUCTS).add(product);
+            JSONObject content = new JSONObject();
+            content.put("goodsId", product.getIntValue("goodsId"));
+            return StubServer.Reply.ok(content);
         });
 
-        server.on("store", "POST", "/v1_0/supplier/goods/modify", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
+        server.onUser("store", "POST", "/v1_0/supplier/goods/modify", (req, user) -> {
+            JSONObject product = find(state, PRODUCTS, "goodsId", req.intParam("goods_id"), user);
+            if (product == null) {
+                return StubServer.Reply.fail("3001", "商品不存在");
             }
-            synchronized (state) {
-                JSONObject product = find(state, PRODUCTS, "goodsId", req.intParam("goods_id"), user);
-                if (product == null) {
-                    return StubServer.Reply.fail("3001", "商品不存在");
-                }
-                JSONObject changed = (JSONObject) product.clone();
-                StubServer.Reply refused = applyForm(state, req, user, changed);
-                if (refused != null) {
-                    return refused;
-                }
-                if (changed.getIntValue("typeId") != product.getIntValue("typeId")) {
-                    changed.put("position", nextPosition(state, PRODUCTS, user));
-                }
-                product.putAll(changed);
-                return StubServer.Reply.ok(new JSONObject());
+            JSONObject changed = (JSONObject) product.clone();
+            StubServer.Reply refused = applyForm(state, req, user, changed);
+            if (refused != null) {
+                return refused;
             }
+            if (changed.getIntValue("typeId") != product.getIntValue("typeId")) {
+                changed.put("position", nextPosition(state, PRODUCTS, user));
+            }
+            product.putAll(changed);
+            return StubServer.Reply.ok(new JSONObject());
         });
 
-        server.on("store", "POST", "/v1_0/supplier/goods/delete", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
+        server.onUser("store", "POST", "/v1_0/supplier/goods/delete", (req, user) -> {
+            JSONObject product = find(state, PRODUCTS, "goodsId", req.intParam("goods_id"), user);
+            if (product == null) {
+                return StubServer.Reply.fail("3001", "商品不存在");
             }
-            synchronized (state) {
-                JSONObject product = find(state, PRODUCTS, "goodsId", req.intParam("goods_id"), user);
-                if (product == null) {
-                    return StubServer.Reply.fail("3001", "商品不存在");
-                }
-                state.list(PRODUCTS).remove(product);
-                return StubServer.Reply.ok(new JSONObject());
-            }
+            state.list(PRODUCTS).remove(product);
+            return StubServer.Reply.ok(new JSONObject());
         });
 
         // The shop's products in the order sent, with their sale and stock states; those not sent
         // keep their order after them.
-        server.on("store", "POST", "/v1_0/supplier/goods/batch-modify", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
-            }
-            synchronized (state) {
-                JSONArray sent = (JSONArray) req.json();
-                List<JSONObject> ordered = new ArrayList<JSONObject>();
-                for (Object item : sent) {
-                    JSONObject given = (JSONObject) item;
-                    JSONObject product = find(state, PRODUCTS, "goodsId", given.getIntValue("goodsId"), user);
-                    if (product == null) {
-                        return StubServer.Reply.fail("3001", "商品不存在");
-                    }
-                    if (!isOneOf(given.getIntValue("onSale"), 0, 1) || !isOneOf(given.getIntValue("inventoryStatus"), 0, 2)) {
-                        return StubServer.Reply.fail("3003", "商品状态不正确");
-                    }
-                    ordered.add(product);
+        server.onUser("store", "POST", "/v1_0/supplier/goods/batch-modify", (req, user) -> {
+            JSONArray sent = (JSONArray) req.json();
+            List<JSONObject> ordered = new ArrayList<JSONObject>();
+            for (Object item : sent) {
+                JSONObject given = (JSONObject) item;
+                JSONObject product = find(state, PRODUCTS, "goodsId", given.getIntValue("goodsId"), user);
+                if (product == null) {
+                    return StubServer.Reply.fail("3001", "商品不存在");
                 }
-                for (int i = 0; i < sent.size(); i++) {
-                    ordered.get(i).put("onSale", sent.getJSONObject(i).getIntValue("onSale"));
-                    ordered.get(i).put("inventoryStatus", sent.getJSONObject(i).getIntValue("inventoryStatus"));
+                if (!isOneOf(given.getIntValue("onSale"), 0, 1) || !isOneOf(given.getIntValue("inventoryStatus"), 0, 2)) {
+                    return StubServer.Reply.fail("3003", "商品状态不正确");
                 }
-                renumber(mine(state, PRODUCTS, user), ordered);
-                return StubServer.Reply.ok(new JSONObject());
+                ordered.add(product);
             }
+            for (int i = 0; i < sent.size(); i++) {
+                ordered.get(i).put("onSale", sent.getJSONObject(i).getIntValue("onSale"));
+                ordered.get(i).put("inventoryStatus", sent.getJSONObject(i).getIntValue("inventoryStatus"));
+            }
+            renumber(mine(state, PRODUCTS, user), ordered);
+            return StubServer.Reply.ok(new JSONObject());
         });
 
-        server.on("store", "POST", "/v1_0/supplier/goods/type/add", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
-            }
+        server.onUser("store", "POST", "/v1_0/supplier/goods/type/add", (req, user) -> {
             String name = req.param("name") == null ? "" : req.param("name").trim();
             if (name.isEmpty()) {
                 return StubServer.Reply.fail("3004", "商品类型名称不能为空");
             }
-            synchronized (state) {
-                List<JSONObject> types = mine(state, TYPES, user);
-                JSONObject type = new JSONObject();
-                type.put("typeId", state.newId());
-                type.put("supplierId", supplierId(user));
-                type.put("name", name);
-                state.list(TYPES).add(type);
-                types.add(Math.max(0, Math.min(req.intParam("position"), types.size())), type);
-                renumber(types, types);
-                return StubServer.Reply.ok(typeView(type));
-            }
+            List<JSONObject> types = mine(state, TYPES, user);
+            JSONObject type = new JSONObject();
+            type.put("typeId", state.newId());
+            type.put("supplierId", supplierId(user));
+            type.put("name", name);
+            state.list(TYPES).add(type);
+            types.add(Math.max(0, Math.min(req.intParam("position"), types.size())), type);
+            renumber(types, types);
+            return StubServer.Reply.ok(typeView(type));
         });
 
         // The shop's whole type list in its new order and with its names; a type left out is
         // deleted together with its products.
-        server.on("store", "POST", "/v1_0/supplier/goods/type/batch-modify", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
+        server.onUser("store", "POST", "/v1_0/supplier/goods/type/batch-modify", (req, user) -> {
+            JSONArray sent = (JSONArray) req.json();
+            List<JSONObject> ordered = new ArrayList<JSONObject>();
+            for (Object item : sent) {
+                JSONObject given = (JSONObject) item;
+                JSONObject type = find(state, TYPES, "typeId", given.getIntValue("typeId"), user);
+                if (type == null) {
+                    return StubServer.Reply.fail("3002", "商品类型不存在");
+                }
+                if (given.getString("name") == null || given.getString("name").trim().isEmpty()) {
+                    return StubServer.Reply.fail("3004", "商品类型名称不能为空");
+                }
+                ordered.add(type);
             }
-            synchronized (state) {
-                JSONArray sent = (JSONArray) req.json();
-                List<JSONObject> ordered = new ArrayList<JSONObject>();
-                for (Object item : sent) {
-                    JSONObject given = (JSONObject) item;
-                    JSONObject type = find(state, TYPES, "typeId", given.getIntValue("typeId"), user);
-                    if (type == null) {
-                        return StubServer.Reply.fail("3002", "商品类型不存在");
-                    }
-                    if (given.getString("name") == null || given.getString("name").trim().isEmpty()) {
-                        return StubServer.Reply.fail("3004", "商品类型名称不能为空");
-                    }
-                    ordered.add(type);
-                }
-                for (int i = 0; i < sent.size(); i++) {
-                    ordered.get(i).put("name", sent.getJSONObject(i).getString("name").trim());
-                }
-                for (JSONObject type : mine(state, TYPES, user)) {
-                    if (!ordered.contains(type)) {
-                        state.list(TYPES).remove(type);
-                        for (JSONObject product : mine(state, PRODUCTS, user)) {
-                            if (product.getIntValue("typeId") == type.getIntValue("typeId")) {
-                                state.list(PRODUCTS).remove(product);
-                            }
+            for (int i = 0; i < sent.size(); i++) {
+                ordered.get(i).put("name", sent.getJSONObject(i).getString("name").trim());
+            }
+            for (JSONObject type : mine(state, TYPES, user)) {
+                if (!ordered.contains(type)) {
+                    state.list(TYPES).remove(type);
+                    for (JSONObject product : mine(state, PRODUCTS, user)) {
+                        if (product.getIntValue("typeId") == type.getIntValue("typeId")) {
+                            state.list(PRODUCTS).remove(product);
                         }
                     }
                 }
-                renumber(ordered, ordered);
-                return StubServer.Reply.ok(new JSONObject());
             }
+            renumber(ordered, ordered);
+            return StubServer.Reply.ok(new JSONObject());
         });
 
-        server.on("store", "POST", "/v1_0/supplier/spider/add", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
-            }
+        server.onUser("store", "POST", "/v1_0/supplier/spider/add", (req, user) -> {
             String shopNum = req.param("shop_num") == null ? "" : req.param("shop_num").trim();
             if (!isOneOf(req.intParam("platform_type"), 1, 2, 3)) {
                 return StubServer.Reply.fail("3005", "不支持的平台");
@@ -235,16 +177,14 @@ public class ProductRoutes {
             if (shopNum.isEmpty()) {
                 return StubServer.Reply.fail("3006", "请输入有效的平台商家编号");
             }
-            synchronized (state) {
-                JSONObject request = new JSONObject();
-                request.put("id", state.newId());
-                request.put("supplierId", supplierId(user));
-                request.put("platformType", req.intParam("platform_type"));
-                request.put("shopNum", shopNum);
-                request.put("status", "waiting");
-                state.list(IMPORTS).add(request);
-                return StubServer.Reply.ok(new JSONObject());
-            }
+            JSONObject request = new JSONObject();
+            request.put("id", state.newId());
+            request.put("supplierId", supplierId(user));
+            request.put("platformType", req.intParam("platform_type"));
+            request.put("shopNum", shopNum);
+            request.put("status", "waiting");
+            state.list(IMPORTS).add(request);
+            return StubServer.Reply.ok(new JSONObject());
         });
     }
 

@@ -26,208 +26,153 @@ public class ShopRoutes {
     static void register(final StubServer server) {
         final State state = server.state;
 
-        server.on("store", "GET", "/v1_0/supplier/shop/info", req -> {
-            synchronized (state) {
-                JSONObject shop = shop(state, req);
-                if (shop == null) {
-                    return StubServer.Reply.sessionExpired();
-                }
-                JSONObject supplier = (JSONObject) shop.clone();
-                supplier.remove("range");
-                supplier.put("deliveryRange", shop.getJSONObject("range").getIntValue("deliveryRangeType"));
-                JSONObject content = new JSONObject();
-                content.put("supplier", supplier);
-                return StubServer.Reply.ok(content);
-            }
+        onShop(server, "GET", "/v1_0/supplier/shop/info", (req, shop) -> {
+            JSONObject supplier = (JSONObject) shop.clone();
+            supplier.remove("range");
+            supplier.put("deliveryRange", shop.getJSONObject("range").getIntValue("deliveryRangeType"));
+            JSONObject content = new JSONObject();
+            content.put("supplier", supplier);
+            return StubServer.Reply.ok(content);
         });
 
-        server.on("store", "POST", "/v1_0/supplier/shop/update", req -> {
-            synchronized (state) {
-                JSONObject shop = shop(state, req);
-                if (shop == null) {
-                    return StubServer.Reply.sessionExpired();
-                }
-                return update(shop, req);
+        onShop(server, "POST", "/v1_0/supplier/shop/update", (req, shop) -> update(shop, req));
+
+        onShop(server, "POST", "/v1_0/supplier/shop/contact-phone/captcha", (req, shop) -> {
+            String phone = req.param("contact_phone");
+            StubServer.Reply refused = checkNewPhone(shop, phone);
+            if (refused != null) {
+                return refused;
             }
+            long now = System.currentTimeMillis();
+            JSONObject last = lastCaptcha(state, phone);
+            if (last != null && now - last.getLongValue("sentAt") < CAPTCHA_SECONDS * 1000L) {
+                return StubServer.Reply.fail("2101", "验证码已发送，请稍后再试");
+            }
+            JSONObject captcha = new JSONObject();
+            captcha.put("phone", phone);
+            captcha.put("code", String.format("%04d", ThreadLocalRandom.current().nextInt(10000)));
+            captcha.put("sentAt", now);
+            captcha.put("used", false);
+            state.list("contactPhoneCaptchas").add(captcha);
+            JSONObject content = new JSONObject();
+            content.put("remain_time", CAPTCHA_SECONDS);
+            return StubServer.Reply.ok(content);
         });
 
-        server.on("store", "POST", "/v1_0/supplier/shop/contact-phone/captcha", req -> {
-            synchronized (state) {
-                JSONObject shop = shop(state, req);
-                if (shop == null) {
-                    return StubServer.Reply.sessionExpired();
-                }
-                String phone = req.param("contact_phone");
-                StubServer.Reply refused = checkNewPhone(shop, phone);
-                if (refused != null) {
-                    return refused;
-                }
-                long now = System.currentTimeMillis();
-                JSONObject last = lastCaptcha(state, phone);
-                if (last != null && now - last.getLongValue("sentAt") < CAPTCHA_SECONDS * 1000L) {
-                    return StubServer.Reply.fail("2101", "验证码已发送，请稍后再试");
-                }
-                JSONObject captcha = new JSONObject();
-                captcha.put("phone", phone);
-                captcha.put("code", String.format("%04d", ThreadLocalRandom.current().nextInt(10000)));
-                captcha.put("sentAt", now);
-                captcha.put("used", false);
-                state.list("contactPhoneCaptchas").add(captcha);
-                JSONObject content = new JSONObject();
-                content.put("remain_time", CAPTCHA_SECONDS);
-                return StubServer.Reply.ok(content);
+        onShop(server, "POST", "/v1_0/supplier/shop/contact-phone/add", (req, shop) -> {
+            String phone = req.param("contact_phone");
+            StubServer.Reply refused = checkNewPhone(shop, phone);
+            if (refused != null) {
+                return refused;
             }
+            JSONObject captcha = lastCaptcha(state, phone);
+            if (captcha == null || captcha.getBooleanValue("used")
+                    || !captcha.getString("code").equals(req.param("captcha"))) {
+                return StubServer.Reply.fail("2102", "验证码错误");
+            }
+            captcha.put("used", true);
+            shop.getJSONArray("contactPhone").add(phone);
+            return StubServer.Reply.ok(null);
         });
 
-        server.on("store", "POST", "/v1_0/supplier/shop/contact-phone/add", req -> {
-            synchronized (state) {
-                JSONObject shop = shop(state, req);
-                if (shop == null) {
-                    return StubServer.Reply.sessionExpired();
-                }
-                String phone = req.param("contact_phone");
-                StubServer.Reply refused = checkNewPhone(shop, phone);
-                if (refused != null) {
-                    return refused;
-                }
-                JSONObject captcha = lastCaptcha(state, phone);
-                if (captcha == null || captcha.getBooleanValue("used")
-                        || !captcha.getString("code").equals(req.param("captcha"))) {
-                    return StubServer.Reply.fail("2102", "验证码错误");
-                }
-                captcha.put("used", true);
-                shop.getJSONArray("contactPhone").add(phone);
-                return StubServer.Reply.ok(null);
-            }
-        });
+        onShop(server, "GET", "/v1_0/supplier/range", (req, shop) -> StubServer.Reply.ok(shop.getJSONObject("range")));
 
-        server.on("store", "GET", "/v1_0/supplier/range", req -> {
-            synchronized (state) {
-                JSONObject shop = shop(state, req);
-                if (shop == null) {
-                    return StubServer.Reply.sessionExpired();
-                }
-                return StubServer.Reply.ok(shop.getJSONObject("range"));
+        onShop(server, "POST", "/v1_0/supplier/range/linear-distance/batch-update", (req, shop) -> {
+            JSONArray tiers = shop.getJSONObject("range").getJSONArray("linearDistanceConfig");
+            JSONArray sent = JSON.parseArray(req.param("all_delivery_range_config"));
+            if (sent == null || sent.size() != tiers.size()) {
+                return StubServer.Reply.fail("2201", "配送范围有误");
             }
-        });
-
-        server.on("store", "POST", "/v1_0/supplier/range/linear-distance/batch-update", req -> {
-            synchronized (state) {
-                JSONObject shop = shop(state, req);
-                if (shop == null) {
-                    return StubServer.Reply.sessionExpired();
-                }
-                JSONArray tiers = shop.getJSONObject("range").getJSONArray("linearDistanceConfig");
-                JSONArray sent = JSON.parseArray(req.param("all_delivery_range_config"));
-                if (sent == null || sent.size() != tiers.size()) {
+            for (Object item : sent) {
+                JSONObject tier = byId(tiers, ((JSONObject) item).getIntValue("id"));
+                if (tier == null || ((JSONObject) item).getIntValue("delivery") < 0) {
                     return StubServer.Reply.fail("2201", "配送范围有误");
                 }
-                for (Object item : sent) {
-                    JSONObject tier = byId(tiers, ((JSONObject) item).getIntValue("id"));
-                    if (tier == null || ((JSONObject) item).getIntValue("delivery") < 0) {
-                        return StubServer.Reply.fail("2201", "配送范围有误");
-                    }
-                }
-                for (Object item : sent) {
-                    byId(tiers, ((JSONObject) item).getIntValue("id")).put("delivery", ((JSONObject) item).getIntValue("delivery"));
-                }
-                return StubServer.Reply.ok(null);
             }
+            for (Object item : sent) {
+                byId(tiers, ((JSONObject) item).getIntValue("id")).put("delivery", ((JSONObject) item).getIntValue("delivery"));
+            }
+            return StubServer.Reply.ok(null);
         });
 
-        server.on("store", "POST", "/v1_0/supplier/range/custom-field/validate", req -> {
-            synchronized (state) {
-                JSONObject shop = shop(state, req);
-                if (shop == null) {
-                    return StubServer.Reply.sessionExpired();
-                }
-                StubServer.Reply refused = checkField(shop, JSON.parseArray(req.param("coordinate")));
-                return refused != null ? refused : StubServer.Reply.ok(null);
-            }
+        onShop(server, "POST", "/v1_0/supplier/range/custom-field/validate", (req, shop) -> {
+            StubServer.Reply refused = checkField(shop, JSON.parseArray(req.param("coordinate")));
+            return refused != null ? refused : StubServer.Reply.ok(null);
         });
 
-        server.on("store", "POST", "/v1_0/supplier/range/custom-field/add", req -> {
-            synchronized (state) {
-                JSONObject shop = shop(state, req);
-                if (shop == null) {
-                    return StubServer.Reply.sessionExpired();
-                }
-                JSONObject config = JSON.parseObject(req.param("delivery_range_config"));
-                StubServer.Reply refused = checkField(shop, config == null ? null : config.getJSONArray("coordinate"));
-                if (refused != null) {
-                    return refused;
-                }
-                if (!config.containsKey("delivery") || config.getIntValue("delivery") < 0) {
-                    return StubServer.Reply.fail("2302", "起送金额有误");
-                }
-                JSONObject range = shop.getJSONObject("range");
-                JSONObject added = new JSONObject();
-                added.put("id", state.newId());
-                added.put("delivery", config.getIntValue("delivery"));
-                added.put("coordinate", config.getJSONArray("coordinate"));
-                range.getJSONArray("customFieldConfig").add(added);
-                // A range drawn on the map replaces the straight-line tiers.
-                range.put("deliveryRangeType", RANGE_CUSTOM_FIELD);
-                return StubServer.Reply.ok(null);
+        onShop(server, "POST", "/v1_0/supplier/range/custom-field/add", (req, shop) -> {
+            JSONObject config = JSON.parseObject(req.param("delivery_range_config"));
+            StubServer.Reply refused = checkField(shop, config == null ? null : config.getJSONArray("coordinate"));
+            if (refused != null) {
+                return refused;
             }
+            if (!config.containsKey("delivery") || config.getIntValue("delivery") < 0) {
+                return StubServer.Reply.fail("2302", "起送金额有误");
+            }
+            JSONObject range = shop.getJSONObject("range");
+            JSONObject added = new JSONObject();
+            added.put("id", state.newId());
+            added.put("delivery", config.getIntValue("delivery"));
+            added.put("coordinate", config.getJSONArray("coordinate"));
+            range.getJSONArray("customFieldConfig").add(added);
+            // A range drawn on the map replaces the straight-line tiers.
+            range.put("deliveryRangeType", RANGE_CUSTOM_FIELD);
+            return StubServer.Reply.ok(null);
         });
 
-        server.on("store", "POST", "/v1_0/supplier/range/custom-field/update", req -> {
-            synchronized (state) {
-                JSONObject shop = shop(state, req);
-                if (shop == null) {
-                    return StubServer.Reply.sessionExpired();
-                }
-                JSONObject field = byId(shop.getJSONObject("range").getJSONArray("customFieldConfig"),
-                        req.intParam("delivery_range_id"));
-                if (field == null) {
-                    return StubServer.Reply.fail("2303", "配送范围不存在");
-                }
-                if (req.param("delivery") == null || req.intParam("delivery") < 0) {
-                    return StubServer.Reply.fail("2302", "起送金额有误");
-                }
-                field.put("delivery", req.intParam("delivery"));
-                return StubServer.Reply.ok(null);
+        onShop(server, "POST", "/v1_0/supplier/range/custom-field/update", (req, shop) -> {
+            JSONObject field = byId(shop.getJSONObject("range").getJSONArray("customFieldConfig"),
+                    req.intParam("delivery_range_id"));
+            if (field == null) {
+                return StubServer.Reply.fail("2303", "配送范围不存在");
             }
+            if (req.param("delivery") == null || req.intParam("delivery") < 0) {
+                return StubServer.Reply.fail("2302", "起送金额有误");
+            }
+            field.put("delivery", req.intParam("delivery"));
+            return StubServer.Reply.ok(null);
         });
 
-        server.on("store", "POST", "/v1_0/supplier/range/delete", req -> {
-            synchronized (state) {
-                JSONObject shop = shop(state, req);
-                if (shop == null) {
-                    return StubServer.Reply.sessionExpired();
-                }
-                JSONArray fields = shop.getJSONObject("range").getJSONArray("customFieldConfig");
-                JSONObject field = byId(fields, req.intParam("delivery_range_id"));
-                if (field == null) {
-                    return StubServer.Reply.fail("2303", "配送范围不存在");
-                }
-                fields.remove(field);
-                return StubServer.Reply.ok(null);
+        onShop(server, "POST", "/v1_0/supplier/range/delete", (req, shop) -> {
+            JSONArray fields = shop.getJSONObject("range").getJSONArray("customFieldConfig");
+            JSONObject field = byId(fields, req.intParam("delivery_range_id"));
+            if (field == null) {
+                return StubServer.Reply.fail("2303", "配送范围不存在");
             }
+            fields.remove(field);
+            return StubServer.Reply.ok(null);
         });
 
         // The main screen's area may serve the polling config too; this one stands only if it does not.
         if (!server.has("store", "GET", "/v1_0/metadata/config")) {
-            server.on("store", "GET", "/v1_0/metadata/config", req -> {
-                synchronized (state) {
-                    if (state.user(req) == null) {
-                        return StubServer.Reply.sessionExpired();
-                    }
-                    JSONObject content = new JSONObject();
-                    content.put("config", state.object("pollingConfig"));
-                    return StubServer.Reply.ok(content);
-                }
+            server.onUser("store", "GET", "/v1_0/metadata/config", (req, user) -> {
+                JSONObject content = new JSONObject();
+                content.put("config", state.object("pollingConfig"));
+                return StubServer.Reply.ok(content);
             });
         }
+    }
+
+    /** A route that needs the logged-in account's shop; without one the session has expired. */
+    private interface ShopRoute {
+        StubServer.Reply handle(StubServer.Req req, JSONObject shop) throws Exception;
+    }
+
+    private static void onShop(StubServer server, String method, String path, ShopRoute route) {
+        server.onUser("store", method, path, (req, user) -> {
+            JSONObject shop = shop(server.state, user);
+            return shop == null ? StubServer.Reply.sessionExpired() : route.handle(req, shop);
+        });
     }
 
     /** The shop of the logged-in account, or null. */
     static JSONObject shop(State state, StubServer.Req req) {
         JSONObject user = state.user(req);
-        if (user == null) {
-            return null;
-        }
+        return user == null ? null : shop(state, user);
+    }
+
+    /** The shop the account runs, or null. */
+    static JSONObject shop(State state, JSONObject user) {
         int supplierId = user.containsKey("supplier_id") ? user.getIntValue("supplier_id") : user.getIntValue("id");
         return byKey(state.list("shops"), "supplierId", supplierId);
     }

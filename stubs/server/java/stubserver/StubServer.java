@@ -131,6 +131,11 @@ public class StubServer {
         Reply handle(Req req) throws Exception;
     }
 
+    /** A route that needs a logged-in shop: it gets the account the request's token names. */
+    public interface UserRoute {
+        Reply handle(Req req, JSONObject user) throws Exception;
+    }
+
     private final Map<String, Route> routes = new ConcurrentHashMap<String, Route>();
     private final List<Req> requests = Collections.synchronizedList(new ArrayList<Req>());
     private final Map<String, Integer> forcedStatus = new ConcurrentHashMap<String, Integer>();
@@ -165,6 +170,22 @@ public class StubServer {
 
     public void on(String group, String method, String path, Route route) {
         routes.put(group + " " + method + " " + path, route);
+    }
+
+    /**
+     * A route that needs a logged-in shop: it runs holding the state's lock, with the account the
+     * request's token names; with none, the reply is that the session has expired.
+     */
+    public void onUser(String group, String method, String path, UserRoute route) {
+        on(group, method, path, req -> {
+            synchronized (state) {
+                JSONObject user = state.user(req);
+                if (user == null) {
+                    return Reply.sessionExpired();
+                }
+                return route.handle(req, user);
+            }
+        });
     }
 
     /** Whether a route is registered for the group, method and path. */

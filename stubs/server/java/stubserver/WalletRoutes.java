@@ -34,148 +34,101 @@ public class WalletRoutes {
         final State state = server.state;
         dateFromDaysAgo(state.list("withdrawals"), "createTime");
 
-        server.on("store", "GET", "/v1_0/supplier/finance/wallet", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
-            }
-            synchronized (state) {
-                JSONObject content = new JSONObject();
-                content.put("goodsMoney", goodsMoney(state, shopId(user)));
-                return StubServer.Reply.ok(content);
-            }
+        server.onUser("store", "GET", "/v1_0/supplier/finance/wallet", (req, user) -> {
+            JSONObject content = new JSONObject();
+            content.put("goodsMoney", goodsMoney(state, shopId(user)));
+            return StubServer.Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/finance/bill", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
-            }
-            synchronized (state) {
-                JSONArray bills = new JSONArray();
-                for (int daysAgo = 0; daysAgo < BILL_DAYS; daysAgo++) {
-                    LocalDate day = LocalDate.now().minusDays(daysAgo);
-                    if (!completedOrders(state, shopId(user), day).isEmpty()) {
-                        bills.add(bill(state, shopId(user), day));
-                    }
+        server.onUser("store", "GET", "/v1_0/supplier/finance/bill", (req, user) -> {
+            JSONArray bills = new JSONArray();
+            for (int daysAgo = 0; daysAgo < BILL_DAYS; daysAgo++) {
+                LocalDate day = LocalDate.now().minusDays(daysAgo);
+                if (!completedOrders(state, shopId(user), day).isEmpty()) {
+                    bills.add(bill(state, shopId(user), day));
                 }
-                JSONObject content = new JSONObject();
-                content.put("bill", bills);
-                return StubServer.Reply.ok(content);
             }
+            JSONObject content = new JSONObject();
+            content.put("bill", bills);
+            return StubServer.Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/finance/bill/detail", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
+        server.onUser("store", "GET", "/v1_0/supplier/finance/bill/detail", (req, user) -> {
+            LocalDate day = billDay(state, shopId(user), req.intParam("bill_id"));
+            if (day == null) {
+                return StubServer.Reply.fail("2001", "账单不存在");
             }
-            synchronized (state) {
-                LocalDate day = billDay(state, shopId(user), req.intParam("bill_id"));
-                if (day == null) {
-                    return StubServer.Reply.fail("2001", "账单不存在");
-                }
-                JSONObject content = new JSONObject();
-                content.put("bill", bill(state, shopId(user), day));
-                return StubServer.Reply.ok(content);
-            }
+            JSONObject content = new JSONObject();
+            content.put("bill", bill(state, shopId(user), day));
+            return StubServer.Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/finance/bill/order", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
+        server.onUser("store", "GET", "/v1_0/supplier/finance/bill/order", (req, user) -> {
+            LocalDate day = billDay(state, shopId(user), req.intParam("bill_id"));
+            if (day == null) {
+                return StubServer.Reply.fail("2001", "账单不存在");
             }
-            synchronized (state) {
-                LocalDate day = billDay(state, shopId(user), req.intParam("bill_id"));
-                if (day == null) {
-                    return StubServer.Reply.fail("2001", "账单不存在");
-                }
-                return StubServer.Reply.ok(OrderRoutes.page(completedOrders(state, shopId(user), day), req.intParam("page"),
-                        OrderRoutes::billOrderView));
-            }
+            return StubServer.Reply.ok(OrderRoutes.page(completedOrders(state, shopId(user), day), req.intParam("page"),
+                    OrderRoutes::billOrderView));
         });
 
-        server.on("store", "GET", "/v2_0/supplier/business", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
-            }
-            synchronized (state) {
-                JSONObject content = new JSONObject();
-                content.put("today", bill(state, shopId(user), LocalDate.now()));
-                return StubServer.Reply.ok(content);
-            }
+        server.onUser("store", "GET", "/v2_0/supplier/business", (req, user) -> {
+            JSONObject content = new JSONObject();
+            content.put("today", bill(state, shopId(user), LocalDate.now()));
+            return StubServer.Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/finance/withdraw/account", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
-            }
-            synchronized (state) {
-                JSONObject wallet = wallet(state, shopId(user));
-                JSONObject content = new JSONObject();
-                content.put("withdraw", wallet.getJSONObject("withdrawAccount"));
-                content.put("allowWithdraw", allowWithdraw(state, wallet) ? 1 : 0);
-                content.put("allowModify", allowModify(state, wallet) ? 1 : 0);
-                return StubServer.Reply.ok(content);
-            }
+        server.onUser("store", "GET", "/v1_0/supplier/finance/withdraw/account", (req, user) -> {
+            JSONObject wallet = wallet(state, shopId(user));
+            JSONObject content = new JSONObject();
+            content.put("withdraw", wallet.getJSONObject("withdrawAccount"));
+            content.put("allowWithdraw", allowWithdraw(state, wallet) ? 1 : 0);
+            content.put("allowModify", allowModify(state, wallet) ? 1 : 0);
+            return StubServer.Reply.ok(content);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/finance/withdraw/rule", req -> rule(state, req, "withdrawRule"));
-        server.on("store", "GET", "/v1_0/supplier/finance/withdraw/account/rule", req -> rule(state, req, "withdrawAccountRule"));
+        server.onUser("store", "GET", "/v1_0/supplier/finance/withdraw/rule", (req, user) -> rule(state, "withdrawRule"));
+        server.onUser("store", "GET", "/v1_0/supplier/finance/withdraw/account/rule",
+                (req, user) -> rule(state, "withdrawAccountRule"));
 
-        server.on("store", "POST", "/v1_0/supplier/finance/withdraw/add", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
+        server.onUser("store", "POST", "/v1_0/supplier/finance/withdraw/add", (req, user) -> {
+            JSONObject wallet = wallet(state, shopId(user));
+            JSONObject account = wallet.getJSONObject("withdrawAccount");
+            if (account == null || account.getIntValue("id") != req.intParam("withdraw_account_id")) {
+                return StubServer.Reply.fail("2101", "请先添加提现账号");
             }
-            synchronized (state) {
-                JSONObject wallet = wallet(state, shopId(user));
-                JSONObject account = wallet.getJSONObject("withdrawAccount");
-                if (account == null || account.getIntValue("id") != req.intParam("withdraw_account_id")) {
-                    return StubServer.Reply.fail("2101", "请先添加提现账号");
-                }
-                BigDecimal amount = new BigDecimal(req.param("withdraw_amount"));
-                if (amount.signum() <= 0 || amount.stripTrailingZeros().scale() > 1) {
-                    return StubServer.Reply.fail("2102", "提现金额有误");
-                }
-                if (!allowWithdraw(state, wallet)) {
-                    return StubServer.Reply.fail("2103", "今天已申请过提现");
-                }
-                if (amount.compareTo(goodsMoney(state, shopId(user))) > 0) {
-                    return StubServer.Reply.fail("2104", "可提现金额不足");
-                }
-                JSONObject withdrawal = new JSONObject();
-                withdrawal.put("id", state.newId());
-                withdrawal.put("supplierId", shopId(user));
-                withdrawal.put("accountId", account.getIntValue("id"));
-                withdrawal.put("amount", amount);
-                withdrawal.put("status", 0);
-                withdrawal.put("createTime", LocalDateTime.now().format(TIME));
-                state.list("withdrawals").add(withdrawal);
-                return StubServer.Reply.ok(new JSONObject());
+            BigDecimal amount = new BigDecimal(req.param("withdraw_amount"));
+            if (amount.signum() <= 0 || amount.stripTrailingZeros().scale() > 1) {
+                return StubServer.Reply.fail("2102", "提现金额有误");
             }
+            if (!allowWithdraw(state, wallet)) {
+                return StubServer.Reply.fail("2103", "今天已申请过提现");
+            }
+            if (amount.compareTo(goodsMoney(state, shopId(user))) > 0) {
+                return StubServer.Reply.fail("2104", "可提现金额不足");
+            }
+            JSONObject withdrawal = new JSONObject();
+            withdrawal.put("id", state.newId());
+            withdrawal.put("supplierId", shopId(user));
+            withdrawal.put("accountId", account.getIntValue("id"));
+            withdrawal.put("amount", amount);
+            withdrawal.put("status", 0);
+            withdrawal.put("createTime", LocalDateTime.now().format(TIME));
+            state.list("withdrawals").add(withdrawal);
+            return StubServer.Reply.ok(new JSONObject());
         });
 
-        server.on("store", "POST", "/v1_0/supplier/finance/withdraw/account/delete", req -> {
-            JSONObject user = state.user(req);
-            if (user == null) {
-                return StubServer.Reply.sessionExpired();
+        server.onUser("store", "POST", "/v1_0/supplier/finance/withdraw/account/delete", (req, user) -> {
+            JSONObject wallet = wallet(state, shopId(user));
+            JSONObject account = wallet.getJSONObject("withdrawAccount");
+            if (account == null || account.getIntValue("id") != req.intParam("account_id")) {
+                return StubServer.Reply.fail("2105", "提现账号不存在");
             }
-            synchronized (state) {
-                JSONObject wallet = wallet(state, shopId(user));
-                JSONObject account = wallet.getJSONObject("withdrawAccount");
-                if (account == null || account.getIntValue("id") != req.intParam("account_id")) {
-                    return StubServer.Reply.fail("2105", "提现账号不存在");
-                }
-                if (!allowModify(state, wallet)) {
-                    return StubServer.Reply.fail("2106", "有提现正在处理，暂不能解除绑定");
-                }
-                wallet.remove("withdrawAccount");
-                return StubServer.Reply.ok(new JSONObject());
+            if (!allowModify(state, wallet)) {
+                return StubServer.Reply.fail("2106", "有提现正在处理，暂不能解除绑定");
             }
+            wallet.remove("withdrawAccount");
+            return StubServer.Reply.ok(new JSONObject());
         });
 
         server.on("store", "POST", "/v2_0/supplier/finance/withdraw/account/alipay/add", req -> {
@@ -213,14 +166,14 @@ public class WalletRoutes {
             return addAccount(state, req, bank);
         });
 
-        server.on("store", "GET", "/v1_0/supplier/finance/withdraw/pay-province", req ->
-                list(state, req, "province", "payProvinces"));
-        server.on("store", "GET", "/v1_0/supplier/finance/withdraw/pay-city", req ->
-                list(state, req, "city", "payCities", "provinceCode", req.intParam("province_code")));
-        server.on("store", "GET", "/v1_0/supplier/finance/withdraw/pay-bank", req ->
-                list(state, req, "bank", "payBanks"));
-        server.on("store", "GET", "/v1_0/supplier/finance/withdraw/pay-subbank", req ->
-                list(state, req, "subBank", "paySubBanks", "provinceCode", req.intParam("province_code"),
+        server.onUser("store", "GET", "/v1_0/supplier/finance/withdraw/pay-province", (req, user) ->
+                list(state, "province", "payProvinces"));
+        server.onUser("store", "GET", "/v1_0/supplier/finance/withdraw/pay-city", (req, user) ->
+                list(state, "city", "payCities", "provinceCode", req.intParam("province_code")));
+        server.onUser("store", "GET", "/v1_0/supplier/finance/withdraw/pay-bank", (req, user) ->
+                list(state, "bank", "payBanks"));
+        server.onUser("store", "GET", "/v1_0/supplier/finance/withdraw/pay-subbank", (req, user) ->
+                list(state, "subBank", "paySubBanks", "provinceCode", req.intParam("province_code"),
                         "cityCode", req.intParam("city_code"), "bankId", req.intParam("bank_id")));
     }
 
@@ -390,10 +343,7 @@ public class WalletRoutes {
         }
     }
 
-    static StubServer.Reply rule(State state, StubServer.Req req, String key) {
-        if (state.user(req) == null) {
-            return StubServer.Reply.sessionExpired();
-        }
+    static StubServer.Reply rule(State state, String key) {
         JSONObject content = new JSONObject();
         content.put("rule", state.data.getString(key));
         return StubServer.Reply.ok(content);
@@ -432,21 +382,16 @@ public class WalletRoutes {
     }
 
     /** The rows of a seeded list whose keys hold the given codes (filter: key, code, key, code...). */
-    static StubServer.Reply list(State state, StubServer.Req req, String name, String key, Object... filter) {
-        if (state.user(req) == null) {
-            return StubServer.Reply.sessionExpired();
-        }
+    static StubServer.Reply list(State state, String name, String key, Object... filter) {
         JSONArray rows = new JSONArray();
-        synchronized (state) {
-            for (Object item : state.list(key)) {
-                JSONObject row = (JSONObject) item;
-                boolean matches = true;
-                for (int i = 0; i < filter.length; i += 2) {
-                    matches &= row.getIntValue((String) filter[i]) == (Integer) filter[i + 1];
-                }
-                if (matches) {
-                    rows.add(row);
-                }
+        for (Object item : state.list(key)) {
+            JSONObject row = (JSONObject) item;
+            boolean matches = true;
+            for (int i = 0; i < filter.length; i += 2) {
+                matches &= row.getIntValue((String) filter[i]) == (Integer) filter[i + 1];
+            }
+            if (matches) {
+                rows.add(row);
             }
         }
         JSONObject content = new JSONObject();
