@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelbeza.commons.tools.Container;
 import com.velvafen.mobile.dashop.android.pojo.ShopInfo;
 import com.velvafen.mobile.dashop.android.service.InitService;
 import com.velvafen.mobile.library.http.HttpInterceptor;
@@ -55,6 +56,13 @@ public final class AppHarness {
         ShopInfo.put(shop);
         HttpInterceptor.setAccessToken("tok-1001");
         return shop;
+    }
+
+    /** The seeded shop's verified address stored as the login chain stores it, the shop-closed notice cleared. */
+    public static void storeVerifiedAddress() {
+        Container.getPreference().edit()
+                .putString("default_address", "{\"id\":502,\"lat\":39.9087,\"lng\":116.3975,\"verify_status\":2}")
+                .remove("push_msg_da_shop_closed").commit();
     }
 
     /** Lets screens that bind InitService (MainTabActivity, the printer screens) get its binder. */

@@ -15,13 +15,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelbeza.commons.tools.MD5;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.AppTest;
 import com.velvafen.mobile.dashop.android.activity.ForgetPwdActivity;
 import com.velvafen.mobile.dashop.android.activity.LoginActivity;
 import com.velvafen.mobile.dashop.android.activity.ResetPwdActivity;
 import com.velvafen.mobile.dashop.android.pojo.SupplierInfo;
 import com.velvafen.mobile.library.http.HttpInterceptor;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,23 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** Job 4: a forgotten password, reset with an SMS or voice code. */
 @RunWith(RobolectricTestRunner.class)
-public class ForgetPasswordTest {
-    private StubServer server;
-
+public class ForgetPasswordTest extends AppTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
         SupplierInfo.logout();
         HttpInterceptor.setAccessToken("");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private JSONObject lastMessage() {

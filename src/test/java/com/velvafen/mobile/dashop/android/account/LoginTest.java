@@ -18,13 +18,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelbeza.commons.tools.Container;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.AppTest;
 import com.velvafen.mobile.dashop.android.activity.LoginActivity;
 import com.velvafen.mobile.dashop.android.pojo.ShopInfo;
 import com.velvafen.mobile.dashop.android.pojo.SupplierAddr;
 import com.velvafen.mobile.dashop.android.pojo.SupplierInfo;
 import com.velvafen.mobile.library.http.HttpInterceptor;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,19 +37,11 @@ import stubserver.StubServer;
 
 /** Jobs 2 and 3: logging in with phone, password and SMS code, and getting that code. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private StubServer server;
-
+public class LoginTest extends AppTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
         SupplierInfo.logout();
         HttpInterceptor.setAccessToken("");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Types the phone, asks for the SMS code and returns the code the phone got. */

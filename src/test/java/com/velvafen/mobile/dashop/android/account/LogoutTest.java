@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.AppTest;
 import com.velvafen.mobile.dashop.android.activity.BlankActivity;
 import com.velvafen.mobile.dashop.android.activity.MainTabActivity;
 import com.velvafen.mobile.dashop.android.activity.WelcomeActivity;
@@ -19,7 +20,6 @@ import com.velvafen.mobile.dashop.android.pojo.ShopInfo;
 import com.velvafen.mobile.dashop.android.pojo.SupplierInfo;
 import com.velvafen.mobile.dashop.android.service.InitService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,23 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** Jobs 5 and 6: logging out from the settings tab, and the logout forced by error code "5". */
 @RunWith(RobolectricTestRunner.class)
-public class LogoutTest {
-    private StubServer server;
-
+public class LogoutTest extends AppTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
         MainTabTest.storeSeededSession();
         AppHarness.registerInitService();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static AlarmManager alarms() {

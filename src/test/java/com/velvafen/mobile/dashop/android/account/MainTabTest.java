@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.AppTest;
 import com.velvafen.mobile.dashop.android.activity.FinishAppActivity;
 import com.velvafen.mobile.dashop.android.activity.MainTabActivity;
 import com.velvafen.mobile.dashop.android.activity.ManageRuleActivity;
@@ -29,7 +30,6 @@ import com.velvafen.mobile.dashop.android.pojo.SupplierInfo;
 import com.velvafen.mobile.dashop.android.service.CheckAbnormalOrderService;
 import com.velvafen.mobile.dashop.android.service.CheckNewOrderService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +43,9 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import stubserver.StubServer;
-
 /** Job 7: the main screen's start-up (dialog, polling, rule checks) and its four tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class MainTabTest {
-    private StubServer server;
-
+public class MainTabTest extends AppTest {
     /** The seeded shop stored as after a login, with the supplier info the login also stores. */
     static void storeSeededSession() {
         AppHarness.loginAsSeededShop();
@@ -73,14 +69,8 @@ public class MainTabTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
         storeSeededSession();
         AppHarness.registerInitService();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -16,10 +16,10 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.AppTest;
 import com.velvafen.mobile.dashop.android.activity.NotificationActivity;
 import com.velvafen.mobile.dashop.android.activity.WebViewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,28 +33,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /** Job 9: the notices: list, read, delete one, delete all. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationTest {
-    private StubServer server;
+public class NotificationTest extends AppTest {
     private NotificationActivity notices;
     private ListView list;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
         MainTabTest.storeSeededSession();
         notices = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         list = (ListView) notices.findViewById(R.id.lv);
         AppHarness.idleUntil(() -> list.getAdapter().getCount() == 3);
         shadowOf(list).populateItems();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private List<Integer> serverNoticeIds() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.AppTest;
 import com.velvafen.mobile.dashop.android.activity.LoginActivity;
 import com.velvafen.mobile.dashop.android.activity.MainTabActivity;
 import com.velvafen.mobile.dashop.android.activity.WelcomeActivity;
@@ -16,30 +17,19 @@ import com.velvafen.mobile.dashop.android.pojo.ShopInfo;
 import com.velvafen.mobile.dashop.android.pojo.SupplierInfo;
 import com.velvafen.mobile.library.http.HttpInterceptor;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** Job 1: the start, with and without a stored shop. */
 @RunWith(RobolectricTestRunner.class)
-public class StartUpTest {
-    private StubServer server;
-
+public class StartUpTest extends AppTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
         SupplierInfo.logout();
         HttpInterceptor.setAccessToken("");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

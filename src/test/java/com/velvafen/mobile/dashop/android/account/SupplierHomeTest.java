@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.AppTest;
 import com.velvafen.mobile.dashop.android.activity.MainTabActivity;
 import com.velvafen.mobile.dashop.android.activity.NotificationActivity;
 import com.velvafen.mobile.dashop.android.activity.WebViewActivity;
@@ -23,7 +24,6 @@ import com.velvafen.mobile.dashop.android.activity.shop.SetShopOperateStatusActi
 import com.velvafen.mobile.dashop.android.activity.shop.ShopSettingActivity;
 import com.velvafen.mobile.dashop.android.activity.statistic.StatisticsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,26 +35,17 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import stubserver.StubServer;
-
 /** Job 8: the shop home tab. */
 @RunWith(RobolectricTestRunner.class)
-public class SupplierHomeTest {
+public class SupplierHomeTest extends AppTest {
     private static final List<String> HOME_CALLS = Arrays.asList(
             "/v1_0/supplier/index", "/v1_0/supplier/banner/check", "/v1_0/supplier/notice/check");
-    private StubServer server;
     private MainTabActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
         MainTabTest.storeSeededSession();
         AppHarness.registerInitService();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private MainTabActivity openHome() throws Exception {

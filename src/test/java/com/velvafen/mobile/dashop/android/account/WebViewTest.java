@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.velvafen.mobile.dashop.android.AppHarness;
+import com.velvafen.mobile.dashop.android.AppTest;
 import com.velvafen.mobile.dashop.android.activity.WebViewActivity;
 import com.velvafen.mobile.library.http.HttpInterceptor;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,23 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import stubserver.StubServer;
-
 /** Job 10: the in-app web page, its request headers and its retry after a load error. */
 @RunWith(RobolectricTestRunner.class)
-public class WebViewTest {
+public class WebViewTest extends AppTest {
     private static final String URL = "http://mp.courier.example/notice/301";
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
         MainTabTest.storeSeededSession();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

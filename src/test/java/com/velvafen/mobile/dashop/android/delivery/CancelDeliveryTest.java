@@ -75,10 +75,6 @@ public class CancelDeliveryTest extends DeliveryScreens {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Runs the main looper, its clock moving on, until the cancel screen has closed. */
     private static void untilClosed(Activity activity) throws Exception {
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -51,10 +50,6 @@ public class CourierCallTest extends DeliveryScreens {
         ShadowActivity.IntentForResult started = shadowOf(today).getNextStartedActivityForResult();
         assertEquals(112, started.requestCode);
         return Robolectric.buildActivity(CallTransporterActivity.class, started.intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,10 +1,7 @@
 package com.velvafen.mobile.dashop.android.delivery;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,37 +9,24 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.pelbeza.commons.tools.Container;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.order.ReminderOrderListActivity;
 import com.velvafen.mobile.dashop.android.activity.order.TodayOrderListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.OrderRoutes;
-import stubserver.StubServer;
 
 /** The seeded shop logged in with its verified address against a fresh back end; the order lists' rows, menus and dialogs. */
-public abstract class DeliveryScreens {
-    StubServer server;
-
+public abstract class DeliveryScreens extends ShopTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
         AppHarness.registerInitService();
-        Container.getPreference().edit()
-                .putString("default_address", "{\"id\":502,\"lat\":39.9087,\"lng\":116.3975,\"verify_status\":2}")
-                .remove("push_msg_da_shop_closed").commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        AppHarness.storeVerifiedAddress();
     }
 
     /** Today's orders with a tab shown, once its list has loaded. */
@@ -100,11 +84,6 @@ public abstract class DeliveryScreens {
             }
         }
         return null;
-    }
-
-    /** Runs what the main looper holds (dialog clicks, posted work). */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks an item by its title from the context menu or list dialog shown last. */

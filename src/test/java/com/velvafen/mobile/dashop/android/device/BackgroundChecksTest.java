@@ -18,9 +18,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.pelbeza.commons.tools.Container;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.MainTabActivity;
 import com.velvafen.mobile.dashop.android.activity.order.TodayOrderListActivity;
 import com.velvafen.mobile.dashop.android.service.CheckAbnormalOrderService;
@@ -39,17 +39,13 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import stubserver.OrderRoutes;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundChecksTest {
-    private StubServer server;
+public class BackgroundChecksTest extends ShopTest {
     private TimeZone zone;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
         Devices.notifyThroughThisApp();
         zone = TimeZone.getDefault();
     }
@@ -57,7 +53,6 @@ public class BackgroundChecksTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(zone);
-        server.stop();
     }
 
     private static NotificationManager notifications() {
@@ -105,9 +100,7 @@ public class BackgroundChecksTest {
     }
 
     private static TodayOrderListActivity openToday() throws Exception {
-        Container.getPreference().edit()
-                .putString("default_address", "{\"id\":502,\"lat\":39.9087,\"lng\":116.3975,\"verify_status\":2}")
-                .remove("push_msg_da_shop_closed").commit();
+        AppHarness.storeVerifiedAddress();
         return Robolectric.buildActivity(TodayOrderListActivity.class).setup().get();
     }
 

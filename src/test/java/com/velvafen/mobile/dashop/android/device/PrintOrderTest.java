@@ -19,13 +19,13 @@ import com.alibaba.fastjson.JSON;
 import com.pelbeza.commons.tools.Container;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.order.ReminderOrderListActivity;
 import com.velvafen.mobile.dashop.android.activity.order.TodayOrderListActivity;
 import com.velvafen.mobile.dashop.android.activity.setting.BluetoothPrintertActivity;
 import com.velvafen.mobile.dashop.android.pojo.SupplierInfo;
 import com.velvafen.mobile.dashop.android.service.InitService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,28 +37,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.OrderRoutes;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PrintOrderTest {
-    private StubServer server;
+public class PrintOrderTest extends ShopTest {
     private InitService service;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
         // The rest of what the login chain stores: the supplier (its name heads the receipt) and the address.
         SupplierInfo.put(JSON.parseObject("{supplierName:'街角便利店',realName:'王晓明',openShop:1}", SupplierInfo.class));
-        Container.getPreference().edit()
-                .putString("default_address", "{\"id\":502,\"lat\":39.9087,\"lng\":116.3975,\"verify_status\":2}")
-                .remove("push_msg_da_shop_closed").remove("print_copies").commit();
+        AppHarness.storeVerifiedAddress();
+        Container.getPreference().edit().remove("print_copies").commit();
         service = Devices.initService();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static Fragment tab(TodayOrderListActivity activity, int position) {

@@ -20,11 +20,10 @@ import android.widget.TextView;
 import com.pelbeza.commons.tools.Container;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.setting.BluetoothPrintertActivity;
 import com.velvafen.mobile.dashop.android.service.InitService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,23 +36,8 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class PrinterSetupTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class PrinterSetupTest extends ShopTest {
     private static BluetoothPrintertActivity open() throws Exception {
         final BluetoothPrintertActivity screen = Robolectric.buildActivity(BluetoothPrintertActivity.class).setup().get();
         AppHarness.idleUntil(() -> screen.service != null);

@@ -14,6 +14,7 @@ import com.pelbeza.commons.tools.Container;
 import com.tencent.android.tpush.XGPushManager;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.AlertActivity;
 import com.velvafen.mobile.dashop.android.activity.BlankActivity;
 import com.velvafen.mobile.dashop.android.activity.NotificationActivity;
@@ -23,8 +24,6 @@ import com.velvafen.mobile.dashop.android.activity.order.OrderDetailActivity;
 import com.velvafen.mobile.dashop.android.activity.order.ReminderOrderListActivity;
 import com.velvafen.mobile.dashop.android.activity.order.TodayOrderListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,23 +33,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.OrderRoutes;
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class PushTest extends ShopTest {
     /** A push as the XG service hands it to the app: a notification shown or clicked. */
     static void push(String type, String customContent) {
         Intent feedback = new Intent("com.tencent.android.tpush.action.FEEDBACK").putExtra("type", type);

@@ -18,12 +18,12 @@ import com.pelbeza.commons.tools.Container;
 import com.umeng.update.UmengUpdateAgent;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.MainTabActivity;
 import com.velvafen.mobile.dashop.android.activity.WebViewActivity;
 import com.velvafen.mobile.dashop.android.activity.setting.AboutActivity;
 import com.velvafen.mobile.dashop.android.activity.setting.BluetoothPrintertActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,22 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class SettingTabTest {
-    private StubServer server;
-
+public class SettingTabTest extends ShopTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
         Devices.notifyThroughThisApp();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

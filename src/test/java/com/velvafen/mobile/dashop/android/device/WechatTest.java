@@ -13,11 +13,11 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.WelcomeActivity;
-import com.velvafen.mobile.dashop.android.activity.shop.ShopSettingActivity;
+import com.velvafen.mobile.dashop.android.shop.Screens;
 import com.velvafen.mobile.dashop.android.wxapi.WXEntryActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,30 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class WechatTest {
-    private StubServer server;
-
+public class WechatTest extends ShopTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
         Platform.SHARED.clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
     public void aShareToWechatSaysItWasShared() throws Exception {
-        final ShopSettingActivity settings = Robolectric.buildActivity(ShopSettingActivity.class).setup().get();
-        AppHarness.idleUntil(() -> AppHarness.visibleTexts(settings.getWindow().getDecorView()).contains("街角便利店"));
-        settings.findViewById(R.id.rl_shop_share).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = Screens.openShareSheet(Screens.openSettings());
         popup.getContentView().findViewById(R.id.tv_share_wechat).performClick();
         AppHarness.idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Platform.SHARED.get(0) instanceof Wechat.ShareParams);

@@ -1,8 +1,5 @@
 package com.velvafen.mobile.dashop.android.order;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -10,37 +7,24 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.pelbeza.commons.tools.Container;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.order.TodayOrderListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.util.List;
 
 import stubserver.OrderRoutes;
-import stubserver.StubServer;
 
 /** The seeded shop logged in with its verified address, against a fresh back end; helpers to read order lists. */
-public abstract class OrderScreens {
-    StubServer server;
-
+public abstract class OrderScreens extends ShopTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
         AppHarness.registerInitService();
-        Container.getPreference().edit()
-                .putString("default_address", "{\"id\":502,\"lat\":39.9087,\"lng\":116.3975,\"verify_status\":2}")
-                .remove("push_msg_da_shop_closed").commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        AppHarness.storeVerifiedAddress();
     }
 
     /** Today's orders opened as the home tab opens them, once its four tabs have loaded. */
@@ -55,11 +39,6 @@ public abstract class OrderScreens {
             return true;
         });
         return activity;
-    }
-
-    /** Runs what the main looper holds (broadcasts, dialog clicks). */
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Fragment tab(TodayOrderListActivity activity, int position) {

@@ -23,19 +23,17 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.product.AddProductActivity;
 import com.velvafen.mobile.dashop.android.activity.product.ProductDetailActivity;
 import com.velvafen.mobile.dashop.android.activity.product.ProductManageActivity;
 import com.velvafen.mobile.dashop.android.activity.product.SelectProductTypeActivity;
 import com.velvafen.mobile.dashop.android.pojo.Product;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,31 +46,13 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 
-import stubserver.StubServer;
-
 /** Adding a product with its photo, and the product detail: read, edit, sale and stock, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductEditTest {
+public class ProductEditTest extends ShopTest {
     private static final String ADD = "/v1_0/supplier/goods/add";
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Picks a dialog item, and gives the intent with which the screen then asks for a picture. */

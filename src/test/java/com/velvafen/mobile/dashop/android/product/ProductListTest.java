@@ -20,13 +20,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.product.ProductActivity;
 import com.velvafen.mobile.dashop.android.activity.product.ProductDetailActivity;
 import com.velvafen.mobile.dashop.android.pojo.Product;
 import com.velvafen.mobile.dashop.android.pojo.ProductType;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,24 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
 /** A type's products on sale and off sale: the context menu, the order, batch put-on-sale. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductListTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ProductListTest extends ShopTest {
     private ProductActivity openDrinks(int onSale) {
         ProductType drinks = new ProductType();
         drinks.setTypeId(201);

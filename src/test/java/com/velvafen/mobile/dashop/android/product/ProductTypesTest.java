@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.MainTabActivity;
 import com.velvafen.mobile.dashop.android.activity.product.AddProductTypeActivity;
 import com.velvafen.mobile.dashop.android.activity.product.ChoosePlatformTypeActivity;
@@ -34,8 +35,6 @@ import com.velvafen.mobile.dashop.android.activity.product.ProductManageActivity
 import com.velvafen.mobile.dashop.android.activity.product.SelectProductTypeActivity;
 import com.velvafen.mobile.dashop.android.pojo.ProductType;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,24 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
 /** Product types: the list, its order, add, rename, delete, pick one, and the import request. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductTypesTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ProductTypesTest extends ShopTest {
     private ProductManageActivity openTypes() {
         return open(ProductManageActivity.class, new Intent());
     }

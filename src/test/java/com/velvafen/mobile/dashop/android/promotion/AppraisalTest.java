@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.MainTabActivity;
 import com.velvafen.mobile.dashop.android.activity.appraisal.GoodsAppraisalReplyActivity;
 import com.velvafen.mobile.dashop.android.activity.appraisal.GoodsComplaintCommentActivity;
@@ -25,7 +26,6 @@ import com.velvafen.mobile.dashop.android.activity.appraisal.OrderAppraisalReply
 import com.velvafen.mobile.dashop.android.activity.appraisal.OrderComplaintCommentActivity;
 import com.velvafen.mobile.dashop.android.pojo.AppraisalReply;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,19 +39,10 @@ import stubserver.StubServer;
 
 /** Issue 10, jobs 4-6: the reviews tab, complaints and replies. */
 @RunWith(RobolectricTestRunner.class)
-public class AppraisalTest {
-    private StubServer server;
-
+public class AppraisalTest extends ShopTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
         AppHarness.registerInitService();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The main screen on its reviews tab, once the first page has arrived. */
@@ -62,10 +53,6 @@ public class AppraisalTest {
         AppHarness.idleUntil(() -> "3.6".equals(text(main, R.id.tv_total_score)) && rows(main) == 5
                 && reviewRow(main, 0) != null);
         return controller;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static ListView list(Activity activity) {

@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelbeza.commons.tools.MD5;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.MainTabActivity;
 import com.velvafen.mobile.dashop.android.activity.promotion.PlatformActListActivity;
 import com.velvafen.mobile.dashop.android.activity.promotion.PlatformActSettingActivity;
@@ -32,7 +33,6 @@ import com.velvafen.mobile.dashop.android.activity.promotion.VerifyPhoneActivity
 import com.velvafen.mobile.dashop.android.view.PasswordInputView;
 import com.velvafen.mobile.library.pojo.HttpError;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,19 +48,10 @@ import stubserver.StubServer;
 
 /** Issue 10, jobs 1-3: the way into the promotions, the promotion tab and the platform activities. */
 @RunWith(RobolectricTestRunner.class)
-public class PromotionTest {
-    private StubServer server;
-
+public class PromotionTest extends ShopTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
         AppHarness.registerInitService();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /**
@@ -344,10 +335,6 @@ public class PromotionTest {
         edit.findViewById(R.id.tv_header_save).performClick();
         AppHarness.idleUntil(edit::isFinishing);
         assertEquals(3, joinOf(31).getDoubleValue("supplierPart"), 0.001);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private int countRequests(String path) {

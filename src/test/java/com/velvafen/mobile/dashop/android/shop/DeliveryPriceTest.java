@@ -18,12 +18,11 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.shop.MapRangeActivity;
 import com.velvafen.mobile.dashop.android.activity.shop.MapRangeDetailActivity;
 import com.velvafen.mobile.dashop.android.activity.shop.SetDeliveryPriceActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +38,8 @@ import java.util.concurrent.TimeUnit;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeliveryPriceTest {
-    private StubServer server;
+public class DeliveryPriceTest extends ShopTest {
     private ActivityController<SetDeliveryPriceActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private JSONObject range() {
         return server.state.list("shops").getJSONObject(0).getJSONObject("range");

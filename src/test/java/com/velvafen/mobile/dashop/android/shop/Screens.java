@@ -8,18 +8,37 @@ import android.os.Looper;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.PopupWindow;
+
+import com.velvafen.mobile.dashop.android.AppHarness;
+import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.activity.shop.ShopSettingActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Small helpers for driving the shop-settings screens. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
     /** Opens the screen an intent names, as Android would. */
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The settings screen as the home tab's entry opens it, once the shop info shows. */
+    public static ShopSettingActivity openSettings() throws Exception {
+        final ShopSettingActivity settings = Robolectric.buildActivity(ShopSettingActivity.class).setup().get();
+        AppHarness.idleUntil(() -> AppHarness.visibleTexts(settings.getWindow().getDecorView()).contains("街角便利店"));
+        return settings;
+    }
+
+    /** The share sheet the settings screen's share row pops up. */
+    public static PopupWindow openShareSheet(ShopSettingActivity settings) {
+        settings.findViewById(R.id.rl_shop_share).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Opens the screen the activity started last, checking it is the expected one. */

@@ -16,38 +16,22 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.shop.AddPhoneActivity;
 import com.velvafen.mobile.dashop.android.activity.shop.ShopPhoneActivity;
 import com.velvafen.mobile.dashop.android.activity.shop.ShopSettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ShopPhoneTest {
-    private StubServer server;
+public class ShopPhoneTest extends ShopTest {
     private ShopSettingActivity settings;
     private Intent toPhones;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private JSONArray phones() {
         return server.state.list("shops").getJSONObject(0).getJSONArray("contactPhone");
@@ -55,8 +39,7 @@ public class ShopPhoneTest {
 
     /** The phones screen, opened from the settings screen's phone row. */
     private ShopPhoneActivity openPhones() throws Exception {
-        settings = Robolectric.buildActivity(ShopSettingActivity.class).setup().get();
-        AppHarness.idleUntil(() -> AppHarness.visibleTexts(settings.getWindow().getDecorView()).contains("街角便利店"));
+        settings = Screens.openSettings();
         settings.findViewById(R.id.rl_shop_phone).performClick();
         toPhones = shadowOf(settings).peekNextStartedActivity();
         return Screens.openNext(settings, ShopPhoneActivity.class);

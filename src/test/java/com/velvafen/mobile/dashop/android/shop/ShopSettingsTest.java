@@ -32,6 +32,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.WebViewActivity;
 import com.velvafen.mobile.dashop.android.activity.shop.SetDeliveryPriceActivity;
 import com.velvafen.mobile.dashop.android.activity.shop.SetShopBusinessTimeActivity;
@@ -45,11 +46,9 @@ import com.velvafen.mobile.dashop.android.service.CheckAbnormalOrderService;
 import com.velvafen.mobile.dashop.android.service.CheckNewOrderService;
 import com.velvafen.mobile.dashop.android.utils.PollingUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -62,22 +61,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ShopSettingsTest {
-    private StubServer server;
-
+public class ShopSettingsTest extends ShopTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
         Platform.SHARED.clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private JSONObject shop() {
@@ -86,13 +74,6 @@ public class ShopSettingsTest {
 
     private static List<String> texts(Activity activity) {
         return AppHarness.visibleTexts(activity.getWindow().getDecorView());
-    }
-
-    /** The settings screen as the home tab's entry opens it, once the shop info shows. */
-    private static ShopSettingActivity openSettings() throws Exception {
-        final ShopSettingActivity settings = Robolectric.buildActivity(ShopSettingActivity.class).setup().get();
-        AppHarness.idleUntil(() -> texts(settings).contains("街角便利店"));
-        return settings;
     }
 
     /** Hands a finished screen's result back to the screen that started it. */
@@ -127,7 +108,7 @@ public class ShopSettingsTest {
 
     @Test
     public void settingsShowTheShopAndEachRowOpensItsScreen() throws Exception {
-        ShopSettingActivity settings = openSettings();
+        ShopSettingActivity settings = Screens.openSettings();
 
         List<String> shown = texts(settings);
         for (String text : new String[]{"上海市黄浦区南京东路100号", "营业中", "2027-01-15 解禁", "09:00 - 21:00",
@@ -148,7 +129,7 @@ public class ShopSettingsTest {
     public void restingSendsTheStatusUpdatesTheRowAndRestartsPolling() throws Exception {
         PollingUtils.startPolling(RuntimeEnvironment.getApplication(), 30, CheckNewOrderService.class, CheckNewOrderService.class.getName());
         PollingUtils.startPolling(RuntimeEnvironment.getApplication(), 3600, CheckAbnormalOrderService.class, CheckAbnormalOrderService.class.getName());
-        ShopSettingActivity settings = openSettings();
+        ShopSettingActivity settings = Screens.openSettings();
         settings.findViewById(R.id.rl_shop_operate_status).performClick();
         Intent started = shadowOf(settings).peekNextStartedActivity();
         final SetShopOperateStatusActivity status = Screens.openNext(settings, SetShopOperateStatusActivity.class);
@@ -169,7 +150,7 @@ public class ShopSettingsTest {
 
     @Test
     public void businessHoursArePickedAndSavedAsTheNextDaysHours() throws Exception {
-        ShopSettingActivity settings = openSettings();
+        ShopSettingActivity settings = Screens.openSettings();
         settings.findViewById(R.id.rl_shop_busine_time).performClick();
         ShopBusinessTimeActivity hours = Screens.openNext(settings, ShopBusinessTimeActivity.class);
         assertEquals(View.GONE, hours.findViewById(R.id.ll_modified_business_time).getVisibility());
@@ -206,7 +187,7 @@ public class ShopSettingsTest {
 
     @Test
     public void aChangedNoticeIsSaved() throws Exception {
-        ShopSettingActivity settings = openSettings();
+        ShopSettingActivity settings = Screens.openSettings();
         settings.findViewById(R.id.rl_shop_broadcast).performClick();
         final ShopBroadcastActivity notice = Screens.openNext(settings, ShopBroadcastActivity.class);
         EditText text = (EditText) notice.findViewById(R.id.shop_broadcast_edt);
@@ -237,7 +218,7 @@ public class ShopSettingsTest {
 
     @Test
     public void theQrCodeShowsTheShopsUrlAndIsSavedAsAPicture() throws Exception {
-        ShopSettingActivity settings = openSettings();
+        ShopSettingActivity settings = Screens.openSettings();
         settings.findViewById(R.id.rl_shop_qrcode).performClick();
         ShopQrcodeActivity qrcode = Screens.openNext(settings, ShopQrcodeActivity.class);
         ImageView image = (ImageView) qrcode.findViewById(R.id.iv_qr);
@@ -253,9 +234,8 @@ public class ShopSettingsTest {
 
     @Test
     public void theShopIsSharedToWechatFriendsAndMoments() throws Exception {
-        ShopSettingActivity settings = openSettings();
-        settings.findViewById(R.id.rl_shop_share).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShopSettingActivity settings = Screens.openSettings();
+        PopupWindow popup = Screens.openShareSheet(settings);
         assertTrue(popup.isShowing());
 
         popup.getContentView().findViewById(R.id.tv_share_wechat).performClick();
@@ -267,8 +247,7 @@ public class ShopSettingsTest {
         assertEquals("http://m.store.example/shop/1001", friends.url);
         assertFalse(popup.isShowing());
 
-        settings.findViewById(R.id.rl_shop_share).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        Screens.openShareSheet(settings).getContentView()
                 .findViewById(R.id.tv_share_wechat_moments).performClick();
         AppHarness.idleUntil(() -> Platform.SHARED.size() == 2);
         assertTrue(Platform.SHARED.get(1) instanceof WechatMoments.ShareParams);
@@ -277,7 +256,7 @@ public class ShopSettingsTest {
 
     @Test
     public void thePreviewRowOpensTheShopsPage() throws Exception {
-        ShopSettingActivity settings = openSettings();
+        ShopSettingActivity settings = Screens.openSettings();
         settings.findViewById(R.id.rl_shop_preview).performClick();
         Intent page = AppHarness.nextStarted(settings);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

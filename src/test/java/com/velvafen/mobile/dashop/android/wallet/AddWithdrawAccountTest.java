@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.account.AddWithdrawAccountActivity;
 import com.velvafen.mobile.dashop.android.activity.account.BankGuideActivity;
 import com.velvafen.mobile.dashop.android.activity.account.InputBranchBankActivity;
@@ -31,7 +32,6 @@ import com.velvafen.mobile.dashop.android.pojo.PayCity;
 import com.velvafen.mobile.dashop.android.pojo.PayProvince;
 import com.velvafen.mobile.dashop.android.pojo.SupplierInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,17 +41,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** Binding an Alipay account or a bank card, with the pickers and checks on the way. */
 @RunWith(RobolectricTestRunner.class)
-public class AddWithdrawAccountTest {
-    private StubServer server;
-
+public class AddWithdrawAccountTest extends ShopTest {
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
         // The login stores the supplier's info; the seeded holder is in the wallet's seed.
         SupplierInfo supplier = new SupplierInfo();
         supplier.setRealName("王小明");
@@ -59,11 +53,6 @@ public class AddWithdrawAccountTest {
         synchronized (server.state) {
             wallet().remove("withdrawAccount");
         }
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.WebViewActivity;
 import com.velvafen.mobile.dashop.android.activity.account.BillDetailActivity;
 import com.velvafen.mobile.dashop.android.activity.account.GoodsPaymentAccountActivity;
@@ -22,7 +22,6 @@ import com.velvafen.mobile.dashop.android.pojo.OrderDetail;
 import com.velvafen.mobile.library.http.H5Host;
 import com.velvafen.mobile.library.http.HttpInterceptor;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,27 +32,16 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import stubserver.StubServer;
-
 /** The wallet menu, the goods money with its bills, and a bill's detail (stubs/server/data/seed-wallet.json, the orders of seed-orders.json). */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsPaymentTest {
+public class GoodsPaymentTest extends ShopTest {
     /** Two days ago the seeded shop completed 14 orders: two pages of a bill's orders. */
     static final LocalDate BUSY_DAY = LocalDate.now().minusDays(2);
     static final int BUSY_BILL = Integer.parseInt(BUSY_DAY.format(DateTimeFormatter.BASIC_ISO_DATE));
 
-    private StubServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
         HttpInterceptor.setUserId(1001);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -164,10 +152,6 @@ public class GoodsPaymentTest {
     /** The view the list shows at a position (headers counted). */
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static String text(View view, int id) {

@@ -8,14 +8,13 @@ import android.widget.ListView;
 
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.order.CompleteOrderListByDateActivity;
 import com.velvafen.mobile.dashop.android.activity.statistic.AllowanceDetailActivity;
 import com.velvafen.mobile.dashop.android.activity.statistic.MonthAllowanceStatisticsActivity;
 import com.velvafen.mobile.dashop.android.activity.statistic.MonthTurnoverSatisticActivity;
 import com.velvafen.mobile.dashop.android.activity.statistic.StatisticsActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,25 +24,10 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import stubserver.StubServer;
-
 /** Today's figures, the turnover and the allowances of the last 30 days, summed from the seeded orders. */
 @RunWith(RobolectricTestRunner.class)
-public class StatisticsTest {
+public class StatisticsTest extends ShopTest {
     static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("MM月dd日");
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void todaysFiguresCountTodaysCompletedOrders() throws Exception {

@@ -18,12 +18,11 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
+import com.velvafen.mobile.dashop.android.ShopTest;
 import com.velvafen.mobile.dashop.android.activity.account.GoodsPaymentAccountActivity;
 import com.velvafen.mobile.dashop.android.activity.account.WithdrawAccountActivity;
 import com.velvafen.mobile.dashop.android.activity.account.WithdrawActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,24 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** Withdrawing the goods money, and the bound withdrawal account with its unbinding. */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHarness.freshStart();
-        AppHarness.loginAsSeededShop();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class WithdrawTest extends ShopTest {
     @Test
     public void aWithdrawalLowersTheBalanceAndTheGoodsPaymentReloads() throws Exception {
         final GoodsPaymentAccountActivity payment = Robolectric.buildActivity(GoodsPaymentAccountActivity.class).setup().get();
