@@ -216,9 +216,10 @@ public class InitService extends Service {
         } catch (IOException e) {
             e.printStackTrace();
             connecting = false;
+            // A failed attempt ends with the same broadcast, so listeners can offer a new search.
+            LocalBroadcastManager.getInstance(InitService.this).sendBroadcast(new Intent("broadcast_bluebooth_connect_finished"));
             return false;
         }
-        // The finished broadcast is sent only on success; failures return false silently.
         connecting = false;
         // 发送蓝牙连接完成广播
         LocalBroadcastManager

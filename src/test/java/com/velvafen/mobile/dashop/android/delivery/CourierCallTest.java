@@ -62,6 +62,8 @@ public class CourierCallTest extends DeliveryScreens {
                 "赵阿姨", "13911110004", "示例市中心区长安路30号", "基础配送费: 5.0元", "1", "2", "3", "其他", "立即召唤", "余额支付")));
         assertEquals("需支付5.0元", text(call, R.id.payTV));
         call.findViewById(R.id.fee2).performClick();
+        call.findViewById(R.id.fee_other).performClick();
+        shadowOf(call).receiveResult(shadowOf(call).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals("需支付7.0元", text(call, R.id.payTV));
         call.findViewById(R.id.callTV).performClick();
 

@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -106,22 +107,39 @@ public class PrinterSetupTest extends ShopTest {
         assertEquals("3份", ((TextView) screen.findViewById(R.id.tv_print_multiple)).getText().toString());
     }
 
-    @Test
-    public void theKeptPrinterIsConnectedAtStartAndTheScreenFollows() throws Exception {
+    /** The remembered printer, its connect held open as InitService starts it; returns its socket. */
+    private static BluetoothSocket keptPrinterConnecting() throws Exception {
         Devices.bluetooth(true);
         BluetoothDevice printer = Devices.device(Devices.PRINTER_ADDRESS, "BT-58", true);
         Devices.printerBehindSocket(printer);
         BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(Devices.SPP);
         shadowOf(socket).blockConnect();
         defaults().edit().putString("default_bluebooth_addr", Devices.PRINTER_ADDRESS).commit();
-        InitService service = Devices.initService();
-        AppHarness.idleUntil(service::isConnecting);
+        AppHarness.idleUntil(Devices.initService()::isConnecting);
+        return socket;
+    }
+
+    @Test
+    public void theKeptPrinterIsConnectedAtStartAndTheScreenFollows() throws Exception {
+        BluetoothSocket socket = keptPrinterConnecting();
 
         BluetoothPrintertActivity screen = open();
         assertEquals("正在连接蓝牙设备中，请稍候", ((TextView) screen.findViewById(R.id.tv_discovery_rs)).getText().toString());
         shadowOf(socket).unblockConnect();
         AppHarness.idleUntil(() -> texts(screen).contains("星辰打印机 已连接"));
-        assertTrue(service.isConnected());
+        assertTrue(screen.service.isConnected());
+    }
+
+    @Test
+    public void aFailedConnectOfTheKeptPrinterOffersANewSearch() throws Exception {
+        BluetoothSocket socket = keptPrinterConnecting();
+        BluetoothPrintertActivity screen = open();
+
+        socket.close();
+        shadowOf(socket).unblockConnect();
+        AppHarness.idleUntil(() -> texts(screen).contains("自动连接失败"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_btn_discovery).getVisibility());
+        assertFalse(screen.service.isConnected());
     }
 
     @Test

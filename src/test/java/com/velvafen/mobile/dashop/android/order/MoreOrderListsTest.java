@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
 import com.velvafen.mobile.dashop.android.activity.order.CanceledOrderListActivity;
@@ -17,6 +18,7 @@ import com.velvafen.mobile.dashop.android.activity.order.CompleteOrderListByDate
 import com.velvafen.mobile.dashop.android.activity.order.OrderDetailActivity;
 import com.velvafen.mobile.dashop.android.activity.order.OrderMoreActivity;
 import com.velvafen.mobile.dashop.android.activity.order.ReminderOrderListActivity;
+import com.velvafen.mobile.dashop.android.pojo.Order;
 import com.velvafen.mobile.dashop.android.pojo.OrderDetail;
 
 import org.junit.Test;
@@ -27,8 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.List;
 
 import stubserver.OrderRoutes;
 
@@ -83,18 +88,37 @@ public class MoreOrderListsTest extends OrderScreens {
         assertEquals("tel:13911110004", dial.getDataString());
     }
 
+    /** The ids of the orders in the list's rows, in order. */
+    private static List<Integer> orderIds(ListView list) {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (int i = 0; i < rows(list); i++) {
+            ids.add(((Order) list.getAdapter().getItem(i)).getOrderId());
+        }
+        return ids;
+    }
+
     @Test
-    public void remindedOrdersRefreshAndOpenTheDetail() throws Exception {
+    public void remindedOrdersPageRefreshFromPageOneAndOpenTheDetail() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            OrderRoutes.moveTo(server.state, OrderRoutes.addNewOrder(server, 1001, new JSONObject().fluentPut("remindCount", 1)),
+                    OrderRoutes.CONFIRMED, "商家已接单");
+        }
         final ReminderOrderListActivity reminded = openList(ReminderOrderListActivity.class, null);
-        // The screen loads twice on opening (onCreate and onResume): both replies must be in
-        // before the state changes, or a late one would put the old rows back after the refresh.
+        final ListView list = listOf(reminded);
         AppHarness.settle();
+        assertEquals(10, orderIds(list).size());
+        assertEquals(10, new HashSet<Integer>(orderIds(list)).size());
+        scrollToEnd(list);
+        AppHarness.idleUntil(() -> rows(list) == 14);
+        assertEquals(14, new HashSet<Integer>(orderIds(list)).size());
         OrderRoutes.order(server.state, 5008).put("remindCount", 1);
 
         reminded.getSupportActionBar().getCustomView().performClick();
-
-        AppHarness.idleUntil(() -> rows(listOf(reminded)) == 3);
-        ShadowActivity.IntentForResult started = tapForDetail(reminded, 2);
+        AppHarness.settle();
+        assertEquals(10, rows(list));
+        scrollToEnd(list);
+        AppHarness.idleUntil(() -> rows(list) == 15);
+        ShadowActivity.IntentForResult started = tapForDetail(reminded, orderIds(list).indexOf(5008));
         assertEquals(300, started.requestCode);
         assertEquals(5008, ((OrderDetail) started.intent.getSerializableExtra("order_detail")).getOrderId());
     }

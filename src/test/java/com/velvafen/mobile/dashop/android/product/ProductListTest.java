@@ -111,6 +111,10 @@ public class ProductListTest extends ShopTest {
         assertEquals("[3001, 3002, 3003, 3004, 3005]", sentIds("/v1_0/supplier/goods/batch-modify"));
         assertEquals(1, stored(server, "products", "goodsId", 3005).getIntValue("onSale"));
         assertEquals(0, stored(server, "products", "goodsId", 3004).getIntValue("onSale"));
+        hitShelves.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("确认上架0个商品", hitShelves.getText().toString());
+        products.onBackPressed();
         products.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(products).getResultCode());
     }

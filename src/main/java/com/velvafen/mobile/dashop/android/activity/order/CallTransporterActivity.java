@@ -235,8 +235,7 @@ public class CallTransporterActivity extends DashopBaseFragmentActivity {
     void onOtherFeeClick(View view) {
         // The "other" button starts the tip page from 0. The custom-tip slot passes the current
         // tip so it can be edited.
-        if (view == orderFeeOtherTV) this.tips = 0;
-        startActivityForResult(OrderTipActivity.buildIntent(this, transporterInfo.getBaseDeliverFee(), this.tips), tipRequestCode);
+        startActivityForResult(OrderTipActivity.buildIntent(this, transporterInfo.getBaseDeliverFee(), view == orderFeeOtherTV ? 0 : this.tips), tipRequestCode);
     }
 
     /**

@@ -97,11 +97,10 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
         // Every callback path in loadOrders calls showContent, so this loading state ends on
         // success, error and failure alike.
         showLoading();
-        loadOrders();
         addActionBarIcon(R.drawable.icon_refresh, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadOrders();
+                reloadOrders();
             }
         });
         // The default address is stored as a JSON string. An empty value and a parse that yields
@@ -111,7 +110,7 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
             supplierAddr = JSON.parseObject(address, SupplierAddr.class);
         }
         // The call-transporter action needs this address, so without it the user is sent to
-        // BlankActivity and this screen finishes. The first load has already been issued by then.
+        // BlankActivity and this screen finishes before onResume issues the first load.
         if (supplierAddr == null) {
             startActivity(intent(BlankActivity.class));
             Toasts.shortToast(this, "您还没有默认的发货地址，请重新登录");
@@ -121,8 +120,13 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
 
     @Override
     protected void onResume() {
-        // Because onCreate also loads, the first launch requests orders twice.
         super.onResume();
+        reloadOrders();
+    }
+
+    /** Loads from page 1 again, replacing the rows. */
+    final void reloadOrders() {
+        pageIndex = 1;
         loadOrders();
     }
 
@@ -466,7 +470,7 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
                                     @Override
                                     public void onOk(ResponseBody body) {
                                         // Reloading after a cancel drops the order from the list.
-                                        activity.loadOrders();
+                                        activity.reloadOrders();
                                         Toasts.shortToastSuccess(getActivity(), "取消订单成功");
                                     }
                                 });
@@ -498,7 +502,7 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
                             new DaShopCallback(activity, true) {
                                 @Override
                                 public void onOk(ResponseBody body) {
-                                    activity.loadOrders();
+                                    activity.reloadOrders();
                                     DialogUtil.showSelfDeliveryChangedDialog(activity);
                                 }
 
@@ -525,7 +529,7 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
                             new DaShopCallback(activity, true) {
                                 @Override
                                 public void onOk(ResponseBody body) {
-                                    activity.loadOrders();
+                                    activity.reloadOrders();
                                     DialogUtil.showSelfDeliveryChangedDialog(activity);
                                 }
 
@@ -554,7 +558,7 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
                             new DaShopCallback(activity, true) {
                                 @Override
                                 public void onOk(ResponseBody body) {
-                                    activity.loadOrders();
+                                    activity.reloadOrders();
                                     Toasts.shortToastSuccess(getActivity(), "设置自配送成功");
                                 }
                             });
@@ -605,7 +609,7 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
                     public void onOk(ResponseBody body) {
                         Toasts.shortToastSuccess(getActivity(), "驻店配送请求成功");
                         // Reload so the list reflects the new delivery state.
-                        loadOrders();
+                        reloadOrders();
                     }
                 });
     }

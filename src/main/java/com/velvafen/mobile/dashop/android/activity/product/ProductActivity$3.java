@@ -39,7 +39,9 @@ class ProductActivity$3 extends DaShopCallback
         activity.productAdapter.setItems(list);
         ProductActivity.batchShelveMode = false;
         activity.productAdapter.notifyDataSetChanged();
-        // Sets every index of the new list to unchecked.
+        // Drops the entries of rows the reload removed, then sets every index of the new list to
+        // unchecked.
+        ProductActivity.checkedPositions.clear();
         for(int i = 0; i < activity.productAdapter.getCount(); i++)
         {
             ProductActivity.checkedPositions.put(i, false);
