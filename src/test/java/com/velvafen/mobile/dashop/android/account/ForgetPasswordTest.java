@@ -57,6 +57,7 @@ public class ForgetPasswordTest extends AppTest {
         login.findViewById(R.id.tv_forget_pw).performClick();
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, AppHarness.nextStarted(login)).setup().get();
         assertEquals("13800000001", ((EditText) forget.findViewById(R.id.phoneEdt)).getText().toString());
+        assertEquals(View.GONE, forget.findViewById(R.id.voice_ll).getVisibility());
 
         forget.findViewById(R.id.captchaBtn).performClick();
         AppHarness.idleUntil(() -> "验证码已发送，注意查收".equals(ShadowToast.getTextOfLatestToast()));

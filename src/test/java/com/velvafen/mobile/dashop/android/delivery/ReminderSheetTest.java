@@ -66,6 +66,7 @@ public class ReminderSheetTest extends DeliveryScreens {
         assertEquals(OrderRoutes.DELIVERING, order(5004).getIntValue("orderStatus"));
         AppHarness.idleUntil(() -> AppHarness.visibleTexts(row(layOut((ListView) reminded.findViewById(R.id.lstv)), "赵阿姨"))
                 .contains("商家自行配送"));
+        assertEquals(Arrays.asList("重新打印小票"), AppHarness.visibleTexts(actionSheet(reminded, "赵阿姨")));
     }
 
     @Test
