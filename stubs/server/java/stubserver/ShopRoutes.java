@@ -2,8 +2,9 @@
  * Part of the back-end replacement (see StubServer): the shop's settings — its info, status,
  * hours, contact phones with their voice codes, notice, and its delivery ranges of both types
  * (straight-line tiers and ranges drawn on the map) — and, unless another area serves it, the
- * polling config. Data: seed-shop.json. A voice code is "called" into the state's
- * contactPhoneCaptchas list, which tests read in place of a phone.
+ * polling config. Data: seed-shop.json; the shop's name, logo, phone, status, address and place
+ * are its account's (seed-account.json), and so is the polling config. A voice code is "called"
+ * into the state's contactPhoneCaptchas list, which tests read in place of a phone.
  */
 package stubserver;
 
@@ -29,6 +30,12 @@ public class ShopRoutes {
         onShop(server, "GET", "/v1_0/supplier/shop/info", (req, shop) -> {
             JSONObject supplier = (JSONObject) shop.clone();
             supplier.remove("range");
+            JSONObject owner = owner(state, shop);
+            supplier.put("supplierName", owner.getString("name"));
+            supplier.put("address", owner.getString("address"));
+            supplier.put("logoImage", owner.getString("shop_logo"));
+            supplier.put("phone", owner.getString("phone"));
+            supplier.put("shopStatus", owner.getIntValue("shop_status"));
             supplier.put("deliveryRange", shop.getJSONObject("range").getIntValue("deliveryRangeType"));
             JSONObject content = new JSONObject();
             content.put("supplier", supplier);
@@ -75,7 +82,11 @@ public class ShopRoutes {
             return StubServer.Reply.ok(null);
         });
 
-        onShop(server, "GET", "/v1_0/supplier/range", (req, shop) -> StubServer.Reply.ok(shop.getJSONObject("range")));
+        onShop(server, "GET", "/v1_0/supplier/range", (req, shop) -> {
+            JSONObject range = (JSONObject) shop.getJSONObject("range").clone();
+            range.put("position", position(state, shop));
+            return StubServer.Reply.ok(range);
+        });
 
         onShop(server, "POST", "/v1_0/supplier/range/linear-distance/batch-update", (req, shop) -> {
             JSONArray tiers = shop.getJSONObject("range").getJSONArray("linearDistanceConfig");
@@ -96,13 +107,13 @@ public class ShopRoutes {
         });
 
         onShop(server, "POST", "/v1_0/supplier/range/custom-field/validate", (req, shop) -> {
-            StubServer.Reply refused = checkField(shop, JSON.parseArray(req.param("coordinate")));
+            StubServer.Reply refused = checkField(state, shop, JSON.parseArray(req.param("coordinate")));
             return refused != null ? refused : StubServer.Reply.ok(null);
         });
 
         onShop(server, "POST", "/v1_0/supplier/range/custom-field/add", (req, shop) -> {
             JSONObject config = JSON.parseObject(req.param("delivery_range_config"));
-            StubServer.Reply refused = checkField(shop, config == null ? null : config.getJSONArray("coordinate"));
+            StubServer.Reply refused = checkField(state, shop, config == null ? null : config.getJSONArray("coordinate"));
             if (refused != null) {
                 return refused;
             }
@@ -175,6 +186,20 @@ public class ShopRoutes {
     static JSONObject shop(State state, JSONObject user) {
         int supplierId = user.containsKey("supplier_id") ? user.getIntValue("supplier_id") : user.getIntValue("id");
         return byKey(state.list("shops"), "supplierId", supplierId);
+    }
+
+    /** The account that runs the shop: it holds the shop's name, logo, phone, status, address and place. */
+    static JSONObject owner(State state, JSONObject shop) {
+        return byKey(state.list("accounts"), "id", shop.getIntValue("userId"));
+    }
+
+    /** The shop's place, the centre of its delivery ranges. */
+    static JSONObject position(State state, JSONObject shop) {
+        JSONObject owner = owner(state, shop);
+        JSONObject position = new JSONObject();
+        position.put("lat", owner.getDoubleValue("lat"));
+        position.put("lng", owner.getDoubleValue("lng"));
+        return position;
     }
 
     /** POST /supplier/shop/update: each call sends one setting (two for the hours). */
@@ -277,7 +302,7 @@ public class ShopRoutes {
     }
 
     /** Why an area drawn on the map cannot be a new range, or null when it can. */
-    private static StubServer.Reply checkField(JSONObject shop, JSONArray coordinates) {
+    private static StubServer.Reply checkField(State state, JSONObject shop, JSONArray coordinates) {
         JSONObject range = shop.getJSONObject("range");
         if (range.getJSONArray("customFieldConfig").size() >= MAX_CUSTOM_FIELDS) {
             return StubServer.Reply.fail("2301", "最多可添加三个范围");
@@ -285,7 +310,7 @@ public class ShopRoutes {
         if (coordinates == null || coordinates.size() < 3) {
             return StubServer.Reply.fail("2301", "配送范围至少需要三个点");
         }
-        JSONObject position = range.getJSONObject("position");
+        JSONObject position = position(state, shop);
         for (Object item : coordinates) {
             JSONObject point = (JSONObject) item;
             if (!point.containsKey("lat") || !point.containsKey("lng")

@@ -274,7 +274,7 @@ public class WalletRoutes {
                 .subtract(order.getBigDecimal("commission"));
     }
 
-    /** One day's bill (Bill and BillDetail): the sums of the day's completed orders. */
+    /** One day's bill (Bill and BillDetail): the sums of the day's completed orders; its order count takes in the day's cancelled ones. */
     static JSONObject bill(State state, int shopId, LocalDate day) {
         BigDecimal online = BigDecimal.ZERO, cash = BigDecimal.ZERO, platform = BigDecimal.ZERO;
         BigDecimal supplier = BigDecimal.ZERO, commission = BigDecimal.ZERO, delivery = BigDecimal.ZERO;
@@ -299,12 +299,18 @@ public class WalletRoutes {
             delivery = delivery.add(order.getBigDecimal("deliveryFee"));
             entered = entered.add(entered(order));
         }
+        int cancelledOrders = 0;
+        for (JSONObject order : OrderRoutes.ordersOf(state, shopId, OrderRoutes.CANCELLED)) {
+            if (day(order, "orderTime").equals(day)) {
+                cancelledOrders++;
+            }
+        }
         JSONObject bill = new JSONObject();
         bill.put("id", Integer.parseInt(day.format(DateTimeFormatter.BASIC_ISO_DATE)));
         bill.put("date", day.format(DateTimeFormatter.ofPattern("MM月dd日")));
         bill.put("billDate", day.toString());
         bill.put("status", day.isAfter(LocalDate.now().minusDays(SETTLE_DAYS)) ? 0 : 1);
-        bill.put("orderAmount", orders.size());
+        bill.put("orderAmount", orders.size() + cancelledOrders);
         bill.put("onlinePay", money(online));
         bill.put("onlinePayOrder", onlineOrders);
         bill.put("cash", money(cash));
@@ -360,7 +366,7 @@ public class WalletRoutes {
             if (wallet.getJSONObject("withdrawAccount") != null) {
                 return StubServer.Reply.fail("2110", "已绑定提现账号，请先解除绑定");
             }
-            String realName = wallet.getString("realName");
+            String realName = user.getString("real_name");
             if (realName == null || realName.isEmpty()) {
                 return StubServer.Reply.fail("2111", "请先完成实名认证");
             }

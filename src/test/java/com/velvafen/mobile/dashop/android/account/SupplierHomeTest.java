@@ -72,7 +72,6 @@ public class SupplierHomeTest extends AppTest {
 
     @Test
     public void theTodaysFiguresAndTheStatusComeFromTheServer() throws Exception {
-        server.state.list("shops").getJSONObject(0).put("isBlocked", 0);
         openHome();
 
         assertEquals("11单", text(R.id.mOrderNumTv));

@@ -108,10 +108,11 @@ public class ShopSettingsTest extends ShopTest {
 
     @Test
     public void settingsShowTheShopAndEachRowOpensItsScreen() throws Exception {
+        shop().fluentPut("isBlocked", 1).put("unblockDate", "2027-01-15");
         ShopSettingActivity settings = Screens.openSettings();
 
         List<String> shown = texts(settings);
-        for (String text : new String[]{"上海市黄浦区南京东路100号", "营业中", "2027-01-15 解禁", "09:00 - 21:00",
+        for (String text : new String[]{"示例市中心区长安路18号", "营业中", "2027-01-15 解禁", "09:00 - 21:00",
                 "13800000001  02155556666", "平台配送服务已开通"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
@@ -127,6 +128,7 @@ public class ShopSettingsTest extends ShopTest {
 
     @Test
     public void restingSendsTheStatusUpdatesTheRowAndRestartsPolling() throws Exception {
+        server.state.object("pollingConfig").fluentPut("checkNewOrderInterval", 20).put("checkAbnormalOrderInterval", 600);
         PollingUtils.startPolling(RuntimeEnvironment.getApplication(), 30, CheckNewOrderService.class, CheckNewOrderService.class.getName());
         PollingUtils.startPolling(RuntimeEnvironment.getApplication(), 3600, CheckAbnormalOrderService.class, CheckAbnormalOrderService.class.getName());
         ShopSettingActivity settings = Screens.openSettings();

@@ -46,9 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 public class AddWithdrawAccountTest extends ShopTest {
     @Before
     public void setUp() throws Exception {
-        // The login stores the supplier's info; the seeded holder is in the wallet's seed.
+        // The login stores the supplier's info, with the account's real name that binds accounts.
         SupplierInfo supplier = new SupplierInfo();
-        supplier.setRealName("王小明");
+        supplier.setRealName("王晓明");
         SupplierInfo.put(supplier);
         synchronized (server.state) {
             wallet().remove("withdrawAccount");
@@ -58,7 +58,7 @@ public class AddWithdrawAccountTest extends ShopTest {
     @Test
     public void anAlipayAccountIsBoundAfterItsConfirmDialog() throws Exception {
         AddWithdrawAccountActivity add = Robolectric.buildActivity(AddWithdrawAccountActivity.class).setup().get();
-        assertEquals("王小明", GoodsPaymentTest.text(add, R.id.tv_alipay_name));
+        assertEquals("王晓明", GoodsPaymentTest.text(add, R.id.tv_alipay_name));
         add.findViewById(R.id.tv_alipay).performClick();
         add.findViewById(R.id.tv_add_alipay_account).performClick();
         assertEquals("手机号或邮箱不能为空", ShadowToast.getTextOfLatestToast());
@@ -71,7 +71,7 @@ public class AddWithdrawAccountTest extends ShopTest {
         JSONObject bound = wallet().getJSONObject("withdrawAccount");
         assertEquals(0, bound.getIntValue("accountType"));
         assertEquals("13800000001", bound.getString("account"));
-        assertEquals("王小明", bound.getString("name"));
+        assertEquals("王晓明", bound.getString("name"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.velvafen.mobile.dashop.android.activity.order.CompleteOrderListByDate
 import com.velvafen.mobile.dashop.android.activity.statistic.AllowanceDetailActivity;
 import com.velvafen.mobile.dashop.android.activity.statistic.MonthAllowanceStatisticsActivity;
 import com.velvafen.mobile.dashop.android.activity.statistic.MonthTurnoverSatisticActivity;
+import com.velvafen.mobile.dashop.android.activity.statistic.MonthTurnoverStatisticsActivity;
 import com.velvafen.mobile.dashop.android.activity.statistic.StatisticsActivity;
 
 import org.junit.Test;
@@ -34,9 +35,9 @@ public class StatisticsTest extends ShopTest {
         final StatisticsActivity statistics = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         AppHarness.idleUntil(() -> GoodsPaymentTest.text(statistics, R.id.tv_today_turnover).length() > 0);
 
-        // Five completed orders today; the cancelled one and those not completed are not counted.
+        // Five completed orders today and the cancelled one; those not completed are not counted.
         assertEquals("105元", GoodsPaymentTest.text(statistics, R.id.tv_today_turnover));
-        assertEquals("5单", GoodsPaymentTest.text(statistics, R.id.tv_today_orders_num));
+        assertEquals("6单", GoodsPaymentTest.text(statistics, R.id.tv_today_orders_num));
         assertEquals("6元", GoodsPaymentTest.text(statistics, R.id.tv_today_platform_allowance));
         assertEquals("2元", GoodsPaymentTest.text(statistics, R.id.tv_today_supplier_allowance));
         statistics.findViewById(R.id.ll_watch_turnover).performClick();
@@ -71,6 +72,18 @@ public class StatisticsTest extends ShopTest {
         final ListView list = (ListView) orders.findViewById(R.id.lstv);
         AppHarness.idleUntil(() -> GoodsPaymentTest.items(list) == 5);
         assertEquals(LocalDate.now().toString(), server.lastRequest("/v1_0/supplier/complete-order").param("date"));
+    }
+
+    @Test
+    public void theDaysSummaryCountsTheCancelledOrders() throws Exception {
+        MonthTurnoverStatisticsActivity summary = Robolectric.buildActivity(MonthTurnoverStatisticsActivity.class).setup().get();
+        final ListView days = (ListView) summary.findViewById(R.id.lv_turnover);
+        AppHarness.idleUntil(() -> days.getCount() == 8);
+
+        View today = GoodsPaymentTest.row(days, 0);
+        assertEquals(LocalDate.now().toString(), GoodsPaymentTest.text(today, R.id.tv_date));
+        assertEquals("共6单(取消1单)", GoodsPaymentTest.text(today, R.id.tv_order_count));
+        assertEquals("共14单(取消0单)", GoodsPaymentTest.text(GoodsPaymentTest.row(days, 2), R.id.tv_order_count));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class WithdrawTest extends ShopTest {
 
         final WithdrawActivity withdraw = openWithdraw(intent);
         assertEquals("支付宝", GoodsPaymentTest.text(withdraw, R.id.account_type_tv));
-        assertEquals("王小明", GoodsPaymentTest.text(withdraw, R.id.name_tv));
+        assertEquals("王晓明", GoodsPaymentTest.text(withdraw, R.id.name_tv));
         assertEquals("wangxm.shop@****.com", GoodsPaymentTest.text(withdraw, R.id.account_card_tv));
         assertEquals("537.03 元", GoodsPaymentTest.text(withdraw, R.id.can_withdraw_money_tv));
         assertTrue(GoodsPaymentTest.text(withdraw, R.id.money_tip_tv).startsWith("1. 每天可申请提现1次"));
