@@ -94,13 +94,11 @@ public class DeliveryRoutes {
             int step = bookingStep(rule, shippingMethod);
             int slots = rule.getIntValue(shippingMethod == SHIPPING_STATION ? "stationBookingSlots" : "bookingSlots");
             Calendar slot = firstSlot(step);
-            String today = day(new Date());
             JSONArray booking = new JSONArray();
             for (int i = 0; i < slots; i++) {
-                String label = new SimpleDateFormat("HH:mm").format(slot.getTime());
                 booking.add(new JSONObject(true)
                         .fluentPut("bookingValue", (int) (slot.getTimeInMillis() / 1000))
-                        .fluentPut("bookingLabel", today.equals(day(slot.getTime())) ? label : "明天" + label));
+                        .fluentPut("bookingLabel", slotLabel(slot.getTime())));
                 slot.add(Calendar.MINUTE, step);
             }
             return Reply.ok(new JSONObject().fluentPut("booking", booking));
@@ -430,8 +428,14 @@ public class DeliveryRoutes {
         } else {
             order.put("isDelayPublish", 1);
             OrderRoutes.moveTo(state, order, OrderRoutes.CONFIRMED,
-                    bookedEvent + " " + new SimpleDateFormat("HH:mm").format(new Date(booking * 1000L)));
+                    bookedEvent + " " + slotLabel(new Date(booking * 1000L)));
         }
+    }
+
+    /** A booking slot as offered and recorded: "HH:mm", or "明天HH:mm" for a slot after midnight. */
+    static String slotLabel(Date time) {
+        String label = new SimpleDateFormat("HH:mm").format(time);
+        return day(new Date()).equals(day(time)) ? label : "明天" + label;
     }
 
     /** Cancels a delivery order and gives back what its call took from the balance. */
