@@ -244,8 +244,13 @@ public class WalletRoutes {
 
     /** The shop's completed orders of one day, the latest first. */
     static List<JSONObject> completedOrders(State state, int shopId, LocalDate day) {
+        return ordersOn(state, shopId, OrderRoutes.COMPLETE, day);
+    }
+
+    /** The shop's orders in one status placed on one day, the latest first. */
+    static List<JSONObject> ordersOn(State state, int shopId, int status, LocalDate day) {
         List<JSONObject> found = new ArrayList<JSONObject>();
-        for (JSONObject order : OrderRoutes.ordersOf(state, shopId, OrderRoutes.COMPLETE)) {
+        for (JSONObject order : OrderRoutes.ordersOf(state, shopId, status)) {
             if (day(order, "orderTime").equals(day)) {
                 found.add(order);
             }
@@ -299,18 +304,12 @@ public class WalletRoutes {
             delivery = delivery.add(order.getBigDecimal("deliveryFee"));
             entered = entered.add(entered(order));
         }
-        int cancelledOrders = 0;
-        for (JSONObject order : OrderRoutes.ordersOf(state, shopId, OrderRoutes.CANCELLED)) {
-            if (day(order, "orderTime").equals(day)) {
-                cancelledOrders++;
-            }
-        }
         JSONObject bill = new JSONObject();
         bill.put("id", Integer.parseInt(day.format(DateTimeFormatter.BASIC_ISO_DATE)));
         bill.put("date", day.format(DateTimeFormatter.ofPattern("MM月dd日")));
         bill.put("billDate", day.toString());
         bill.put("status", day.isAfter(LocalDate.now().minusDays(SETTLE_DAYS)) ? 0 : 1);
-        bill.put("orderAmount", orders.size() + cancelledOrders);
+        bill.put("orderAmount", orders.size() + ordersOn(state, shopId, OrderRoutes.CANCELLED, day).size());
         bill.put("onlinePay", money(online));
         bill.put("onlinePayOrder", onlineOrders);
         bill.put("cash", money(cash));
