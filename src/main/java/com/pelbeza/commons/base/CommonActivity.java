@@ -2,56 +2,21 @@ package com.pelbeza.commons.base;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 /**
- * @des Activity基类: 传入参数, 跳转Intent, ActionBar右侧按钮, 加载状态的别名
+ * @des Activity基类: 传入参数 (CommonV2Activity), 跳转Intent, ActionBar右侧按钮, 加载状态的别名
  *
  * The action-bar text button and the content/retry switching are left to the subclass
  * (BaseActionBarActivity holds them); the members here only name them the way screens call them.
  */
-public abstract class CommonActivity extends AppCompatActivity {
-
-    private Bundle intentExtras;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        // The saved state wins over the intent, so values saved back in onSaveInstanceState
-        // survive a restart.
-        if (savedInstanceState == null) {
-            intentExtras = getIntent().getExtras();
-        } else {
-            intentExtras = savedInstanceState;
-        }
-        super.onCreate(savedInstanceState);
-    }
-
-    /**
-     * 获得Activity的传入参数
-     *
-     * @return never null; an empty Bundle when the activity was started without extras
-     */
-    public Bundle getIntentExtras() {
-        if (intentExtras == null) {
-            intentExtras = new Bundle();
-        }
-        return intentExtras;
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (intentExtras != null) {
-            outState.putAll(intentExtras);
-        }
-    }
+public abstract class CommonActivity extends CommonV2Activity {
 
     /**
      * Public so that listener classes outside the activity can reach it.
      */
+    @Override
     public Activity getActivity() {
         return this;
     }

@@ -13,6 +13,8 @@ public abstract class CommonV2Activity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The saved state wins over the intent, so values saved back in onSaveInstanceState
+        // survive a restart.
         if (savedInstanceState == null) {
             intentExtras = getIntent().getExtras();
         } else {
