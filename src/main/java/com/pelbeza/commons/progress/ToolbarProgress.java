@@ -39,8 +39,8 @@ public class ToolbarProgress extends ProgressBar implements ProgressOperation {
     }
 
     /**
-     * The context must be an Activity, or the cast fails. container is looked up only once, here;
-     * if it is missing then, the show methods never touch it. Clicks trigger a refresh only when
+     * The context must be an Activity, or the cast fails. container is looked up here, and again
+     * by the show methods while it is still missing. Clicks trigger a refresh only when
      * the activity implements DataRefreshListener.
      */
     private void init() {
@@ -71,6 +71,8 @@ public class ToolbarProgress extends ProgressBar implements ProgressOperation {
                 }
             });
         }
+        if (container == null)
+            container = activity.findViewById(R.id.container);
         if (container != null)
             container.setVisibility(View.GONE);
         if (refreshBtn != null) {
@@ -81,6 +83,8 @@ public class ToolbarProgress extends ProgressBar implements ProgressOperation {
 
     @Override
     public void showContent() {
+        if (container == null)
+            container = activity.findViewById(R.id.container);
         if (container != null)
             container.setVisibility(View.VISIBLE);
         this.setVisibility(View.GONE);
