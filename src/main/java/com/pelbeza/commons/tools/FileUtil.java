@@ -105,8 +105,11 @@ public class FileUtil {
             path.createNewFile();
         }
         FileOutputStream fos = new FileOutputStream(path);
-        fos.write(data);
-        fos.close();
+        try {
+            fos.write(data);
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -166,16 +169,16 @@ public class FileUtil {
         //HTML文件
         Document doc = Jsoup.parse(new File(path), "utf-8");
         Elements elements = doc.select("img");
+        String html = FileUtil.file2String(path);
         for (Element element : elements) {
             String url = element.attr("src");
             //是网络图片才执行本地化
             if (url != null && url.startsWith("http")) {
-                String html = FileUtil.file2String(path);
                 String filePath = FileLoader.getOrDownload(url).getAbsolutePath();
                 filePath = "file://" + filePath;
                 DevUtil.d("loadLocalHtml", filePath);
-                filePath = html.replaceAll(url, filePath);
-                FileUtil.string2File(filePath, target);
+                html = html.replace(url, filePath);
+                FileUtil.string2File(html, target);
             }
         }
     }
@@ -199,6 +202,14 @@ public class FileUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fou != null) {
+                try {
+                    fou.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
