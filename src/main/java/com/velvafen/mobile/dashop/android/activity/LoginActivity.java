@@ -76,6 +76,12 @@ public class LoginActivity extends DashopBaseActionBarActivity implements View.O
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroy();
+    }
+
     @OnTextChanged(value = {R.id.et_phone, R.id.et_password, R.id.et_captcha},
             callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void updateLoginButton(Editable s) {
