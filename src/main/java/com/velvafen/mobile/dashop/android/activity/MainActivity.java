@@ -273,6 +273,9 @@ public class MainActivity extends DashopBaseActionBarActivity {
 
     @Override
     protected void onDestroy() {
+        if (bannerHandler != null) {
+            bannerHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
@@ -335,7 +338,7 @@ public class MainActivity extends DashopBaseActionBarActivity {
                                                 // Only "PromotionActivity" is handled; every other
                                                 // action string leaves the dialog callback with
                                                 // nothing to do.
-                                                switch (dialogInfo.getAction()) {
+                                                switch (dialogInfo.getAction() == null ? "" : dialogInfo.getAction()) {
                                                     case "PromotionActivity":
                                                         verifyPhone();
                                                         break;
@@ -349,7 +352,7 @@ public class MainActivity extends DashopBaseActionBarActivity {
                                         .OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        switch (dialogInfo.getAction()) {
+                                        switch (dialogInfo.getAction() == null ? "" : dialogInfo.getAction()) {
                                             case "PromotionActivity":
                                                 verifyPhone();
                                                 break;
@@ -519,6 +522,8 @@ public class MainActivity extends DashopBaseActionBarActivity {
             // it arrives.
             bannerHandler.sendEmptyMessageDelayed(0, 4000);
             bannerVp.setCurrentItem(Integer.MAX_VALUE / 2);
+            currentDot = (Integer.MAX_VALUE / 2) % dotCount;
+            dotGroupLl.getChildAt(currentDot).setEnabled(true);
         } else {
             bannerVp.setCurrentItem(0);
             dotGroupLl.setVisibility(View.GONE);
@@ -566,19 +571,17 @@ public class MainActivity extends DashopBaseActionBarActivity {
      */
     static class BannerHandler extends Handler {
         private WeakReference<MainActivity> activityRef;
-        MainActivity activity;
 
         BannerHandler(MainActivity activity) {
-            this.activity = activity;
             activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // The check reads the weak reference, but the page change itself goes through the
-            // activity field.
-            if (activityRef.get() != null && activity.pageBanners != null) {
+            // Both the check and the page change go through the weak reference.
+            MainActivity activity = activityRef.get();
+            if (activity != null && activity.pageBanners != null) {
                 int i = activity.bannerVp.getCurrentItem();
                 i++;
                 activity.bannerVp.setCurrentItem(i);
