@@ -113,6 +113,12 @@ public class ManageRuleActivity extends DashopBaseActionBarActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
+        super.onDestroy();
+    }
+
     int countdown = 30;
     String agreeCountdownFormat = "同意(%ds)";
     Handler handler = new Handler();
