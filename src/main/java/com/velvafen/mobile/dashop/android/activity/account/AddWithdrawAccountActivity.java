@@ -191,9 +191,9 @@ public class AddWithdrawAccountActivity extends DashopBaseActionBarActivity {
     DialogUtil.showWithdrawAccountDialog(this, msg, new DialogInterface.OnClickListener() {
       @Override public void onClick(DialogInterface dialog, int which) {
         showLoading();
-        // The account is sent with its inner grouping spaces; trim only removes them at the ends.
+        // The account is sent without the grouping spaces that the formatter inserts.
         DaShopApi.getClientV2_0()
-            .addBankAccount(account, provinceName, cityName, bankName, branchBankName,
+            .addBankAccount(account.replace(" ", ""), provinceName, cityName, bankName, branchBankName,
                 new DaShopCallback() {
                   @Override public void onOk(ResponseBody response) {
                     Toasts.shortToast(AddWithdrawAccountActivity.this, "添加成功");
