@@ -141,10 +141,11 @@ public class GoodsPaymentAccountActivity extends DashopBaseActionBarActivity {
   }
 
   /**
-   * Retry reloads only the wallet. Bills are requested again only after a successful withdrawal.
+   * Retry reloads both the wallet and the bills.
    */
   @Override protected void onRetry() {
     loadWallet();
+    loadBills();
   }
 
   @OnItemClick(R.id.lstv) void onBillItemClick(AdapterView<?> parent, View view, int position, long id) {
