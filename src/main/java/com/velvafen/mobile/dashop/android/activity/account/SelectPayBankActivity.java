@@ -46,7 +46,7 @@ public class SelectPayBankActivity extends DashopBaseActionBarActivity {
         View v = View.inflate(this, R.layout.layout_select_bank_header, null);
         // The header goes in before setAdapter, because older Android versions reject
         // addHeaderView once an adapter is set.
-        mBanksLv.addHeaderView(v);
+        mBanksLv.addHeaderView(v, null, false);
         bankAdapter = new ModelAdapter<>(this, SelectPayBankActivity$BankHolder.class);
         mBanksLv.setAdapter(bankAdapter);
     }
