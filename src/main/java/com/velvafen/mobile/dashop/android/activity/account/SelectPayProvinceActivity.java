@@ -38,9 +38,17 @@ public class SelectPayProvinceActivity extends DashopBaseActionBarActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectedProvince = savedInstanceState.getParcelable("pay_province");
+        }
         setTitle("选择开户城市");
         setupList();
         loadProvinces();
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("pay_province", selectedProvince);
     }
 
     private void setupList() {
