@@ -93,12 +93,12 @@ public class WithdrawActivity extends DashopBaseActionBarActivity{
 					showAccount();
 				}
 
-				// The initial state follows allowWithdraw alone, after showAccount ran the full
-				// check; typing later re-applies the full check through updateButtonState.
+				// The initial state is disabled when allowWithdraw is 0 and otherwise follows the
+				// full check; typing later re-applies the full check through updateButtonState.
 				if(allowWithdraw==0){
 					withdrawBtn.setEnabled(false);
 				}else{
-					withdrawBtn.setEnabled(true);
+					updateButtonState();
 				}
 				
 				
@@ -193,18 +193,20 @@ public class WithdrawActivity extends DashopBaseActionBarActivity{
 
 	@OnClick(R.id.withdraw_btn)
 	void clickWithdrawBtn(){
-		if(withdrawAccount==null){
+		if(withdrawAccount==null||withdrawAccount.getId()<=0){
 			Toasts.shortToast(WithdrawActivity.this,"请先选择账户");
 			return;
 		}
 		
 
         float money = 0;
-        // A value that does not parse leaves money at 0, which passes the limit check.
+        // A value that does not parse stops the request and asks for an amount.
         try {
             money = Float.parseFloat(moneyEdt.getText().toString().trim());
         }catch (Exception e){
             e.printStackTrace();
+            Toasts.shortToastWarn(WithdrawActivity.this,"请输入提现金额");
+            return;
         }
 		
 		if(money>canWithdrawMoney){
