@@ -30,7 +30,7 @@ class OrderCancelActivity$5 implements TextWatcher {
   {
     // Only non-blank text selects the last row. For this reason, the setText("") done when leaving
     // that row does not select it again.
-    if (!TextUtils.isEmpty(s.toString().trim())) {
+    if (!TextUtils.isEmpty(s.toString().trim()) && activity.reasonView != null) {
       if (!activity.reasonView.isChecked()) {
         if (activity.selectedView != null) {
           activity.selectedView.setChecked(false);
