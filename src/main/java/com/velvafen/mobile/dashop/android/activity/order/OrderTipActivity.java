@@ -55,8 +55,8 @@ public class OrderTipActivity extends DashopBaseActionBarActivity {
 
     @OnClick(R.id.btn_decrease)
     void decreaseTip() {
-        // At zero or below this only warns; otherwise each press subtracts 1.
-        if (tipAmount <= 0) {
+        // Below 1 this only warns, so the tip never drops under zero; otherwise each press subtracts 1.
+        if (tipAmount < 1) {
             Toasts.shortToastWarn(this, "配送费不能再少咯");
         } else {
             tipAmount = Utils.subtractFloats(tipAmount, 1);
