@@ -153,9 +153,14 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
      * 2 leaves it at 3, and page 3 disables load-more with pageIndex still 3.
      */
     final void loadOrders() {
-        DaShopApi.getClientV1_0().getRemindOrderList(pageIndex, new DaShopCallback(this, true) {
+        final int requestedPage = pageIndex;
+        DaShopApi.getClientV1_0().getRemindOrderList(requestedPage, new DaShopCallback(this, true) {
             @Override
             public void onOk(ResponseBody body) {
+                // A reply for a page other than the one now expected is stale and dropped.
+                if (requestedPage != pageIndex) {
+                    return;
+                }
                 List<Order> orders = body.getContentChildsAs("order", Order.class);
                 // Page 1 resets the footer and replaces all rows. Any later page stops the footer
                 // spinner and appends.
@@ -290,7 +295,8 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
                 preOrderLl.setVisibility(View.GONE);
             }
             // Status text depends on both the status and the shipping method. Status 2 covers
-            // methods 2 and 3, status 3 covers method 1, and any other pair sets no text.
+            // methods 2 and 3, status 3 covers method 1, and any other pair leaves it empty.
+            statusTV.setText("");
             switch (order.getOrderStatus()) {
                 case 1:
                     statusTV.setText("还未选择配送方式");
@@ -453,8 +459,7 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                // The contact action uses the order read here. The confirm action reads the item
-                // at position again only when the user confirms.
+                // The contact and confirm actions both use the order read here.
                 final Order order = adapter.getItem(position);
                 DialogInterface.OnClickListener contactListener = new DialogInterface.OnClickListener() {
                     @Override
@@ -465,7 +470,7 @@ public class ReminderOrderListActivity extends BaseBlueboothActivity implements
                 DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        DaShopApi.getClientV1_0().cancelOrder(adapter.getItem(position).getOrderId(),
+                        DaShopApi.getClientV1_0().cancelOrder(order.getOrderId(),
                                 new DaShopCallback(activity, true) {
                                     @Override
                                     public void onOk(ResponseBody body) {
