@@ -94,6 +94,7 @@ public class TodayOrderListActivity extends BaseBlueboothActivity implements Vie
             startActivity(intent(BlankActivity.class));
             Toasts.shortToast(this, "您还没有默认的发货地址，请重新登录");
             finish();
+            return;
         }
 
         setTitle("今日订单");
@@ -408,7 +409,7 @@ public class TodayOrderListActivity extends BaseBlueboothActivity implements Vie
                         DialogUtil.showCustomDialog(TodayOrderListActivity.this, dialogInfo.getTitle(),
                                 dialogInfo.getMessage(), dialogInfo.getMenuCancel(), dialogInfo.getMenuSure(), new DialogInterface.OnClickListener() {
                                     @Override public void onClick(DialogInterface dialog, int which) {
-                                        switch (dialogInfo.getAction()) {
+                                        switch (dialogInfo.getAction() == null ? "" : dialogInfo.getAction()) {
                                             case "PromotionActivity":
                                                 startActivity(intent(PromotionActivity.class));
                                                 break;
@@ -419,7 +420,7 @@ public class TodayOrderListActivity extends BaseBlueboothActivity implements Vie
                         DialogUtil.showCustomDialog(TodayOrderListActivity.this, dialogInfo.getTitle(),
                                 dialogInfo.getMessage(), null, dialogInfo.getMenuSure(), new DialogInterface.OnClickListener() {
                                     @Override public void onClick(DialogInterface dialog, int which) {
-                                        switch (dialogInfo.getAction()) {
+                                        switch (dialogInfo.getAction() == null ? "" : dialogInfo.getAction()) {
                                             case "PromotionActivity":
                                                 startActivity(intent(PromotionActivity.class));
                                                 break;
