@@ -14,7 +14,7 @@ final class AddProductActivity$$ViewInjector$3 implements TextWatcher {
   }
 
   /**
-   * Unused; only onTextChanged acts.
+   * Unused; only afterTextChanged acts.
    */
   @Override public void beforeTextChanged(CharSequence s, int start, int count,
       int after) {
@@ -23,10 +23,10 @@ final class AddProductActivity$$ViewInjector$3 implements TextWatcher {
 
   @Override public void onTextChanged(CharSequence s, int start, int before,
       int count) {
-    activity.limitTwoDecimals((Editable) s);
+
   }
 
   @Override public void afterTextChanged(Editable s) {
-
+    activity.limitTwoDecimals(s);
   }
 }

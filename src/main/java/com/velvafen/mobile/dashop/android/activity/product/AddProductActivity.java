@@ -118,7 +118,7 @@ public class AddProductActivity extends DashopBaseActionBarActivity {
      * length 6 > 5, so it is cut from 5 to "12.34".
      */
     @OnTextChanged(
-        callback = OnTextChanged.Callback.TEXT_CHANGED,
+        callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED,
         value = { R.id.price, R.id.package_fee })
     void limitTwoDecimals(Editable editable) {
         String temp = editable.toString();
