@@ -68,9 +68,9 @@ public class ProductActivity$ProductHolder extends ModelAdapter.ViewHolder
         // Inventory status 0 shows the inadequate overlay.
         inadequateRL.setVisibility(product.getInventoryStatus() == 0 ? View.VISIBLE : View.GONE);
         mCb.setVisibility(ProductActivity.batchShelveMode ? View.VISIBLE : View.GONE);
-        productIntroduceTV.setVisibility(ProductActivity.batchShelveMode ? View.GONE : View.VISIBLE);
-        productPriceTV.setVisibility(ProductActivity.batchShelveMode ? View.GONE : View.VISIBLE);
-        mProductPicFl.setVisibility(ProductActivity.batchShelveMode ? View.GONE : View.VISIBLE);
+        productIntroduceTV.setVisibility(ProductActivity.batchShelveMode || ProductActivity.dragSortMode ? View.GONE : View.VISIBLE);
+        productPriceTV.setVisibility(ProductActivity.batchShelveMode || ProductActivity.dragSortMode ? View.GONE : View.VISIBLE);
+        mProductPicFl.setVisibility(ProductActivity.batchShelveMode || ProductActivity.dragSortMode ? View.GONE : View.VISIBLE);
         if (position != -1) {
             // Requires checkedPositions to hold this index, because unboxing a null entry throws.
             // Each load puts false at every index.
