@@ -44,7 +44,6 @@ public class ProductDetailActivity$$ViewInjector {
           int p2, 
           int p3
         ) {
-          target.limitDecimalPlaces((Editable) p0);
         }
         @Override public void beforeTextChanged(
           CharSequence p0, 
@@ -56,6 +55,7 @@ public class ProductDetailActivity$$ViewInjector {
         @Override public void afterTextChanged(
           Editable p0
         ) {
+          target.limitDecimalPlaces(p0);
         }
       }
     );
@@ -70,7 +70,6 @@ public class ProductDetailActivity$$ViewInjector {
           int p2, 
           int p3
         ) {
-          target.limitDecimalPlaces((Editable) p0);
         }
         @Override public void beforeTextChanged(
           CharSequence p0, 
@@ -82,6 +81,7 @@ public class ProductDetailActivity$$ViewInjector {
         @Override public void afterTextChanged(
           Editable p0
         ) {
+          target.limitDecimalPlaces(p0);
         }
       }
     );

@@ -289,7 +289,7 @@ public class ProductDetailActivity extends DashopBaseActionBarActivity {
 
 
     // Keeps at most two digits after the decimal point.
-    @OnTextChanged(value = {R.id.priceEdt, R.id.packageFeeEdt}, callback = OnTextChanged.Callback.TEXT_CHANGED)
+    @OnTextChanged(value = {R.id.priceEdt, R.id.packageFeeEdt}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void limitDecimalPlaces(Editable editable) {
         String content = editable.toString();
         if (content.contains(".") && content.length() > (content.indexOf(".") + 3))
