@@ -55,6 +55,7 @@ class ProductManageActivity$2 extends DaShopCallback
       {
         this.outerActivity.sortButton.setText("排序");
         this.outerActivity.sortButton.setOnClickListener(this.outerActivity.sortClickListener);
+        this.outerActivity.sortButton.setVisibility(0);
       }
     }
     // Items are set in both branches, so an empty result also clears old rows.
