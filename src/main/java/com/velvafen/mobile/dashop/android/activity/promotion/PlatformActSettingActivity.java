@@ -97,6 +97,8 @@ public class PlatformActSettingActivity extends DashopBaseActionBarActivity {
         mDiscountValueTv.setText(Utils.floatToString(discountValue));
         mPlatformPartTv.setText(Utils.floatToString(currentPlatformPart));
         mSupplierPartTv.setText(Utils.floatToString(supplierPart));
+        mAddIv.setEnabled(supplierPart < maxSupplierPart);
+        mMinusIv.setEnabled(supplierPart > 0f);
     }
 
     @OnClick(2131493201)
