@@ -291,7 +291,7 @@ public class BluetoothPrintertActivity extends BaseBlueboothActivity{
             }else if(BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)){
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 // A newly bonded device is removed from its row. It is then added if the list is
-                // empty, or written over row 0, replacing that row's device. Connection starts at
+                // empty, or inserted at row 0 ahead of the other devices. Connection starts at
                 // once.
                 switch (device.getBondState()){
                     case BluetoothDevice.BOND_BONDED:
@@ -299,7 +299,7 @@ public class BluetoothPrintertActivity extends BaseBlueboothActivity{
                         if(deviceAdapter.isEmpty())
                             deviceAdapter.add(device);
                         else
-                            deviceAdapter.getItems().set(0, device);
+                            deviceAdapter.getItems().add(0, device);
                         // The list was changed through getItems(), so the adapter is told to
                         // redraw.
                         deviceAdapter.notifyDataSetChanged();
