@@ -94,13 +94,11 @@ public class SetShopBusinessTimeActivity extends DashopBaseActionBarActivity {
 			// before the failure, or 0 if nothing was.
 			try {
 				int commaIndex = openTime.indexOf( ":" );
-				// With no colon, no dialog is created or shown, and the next tap tries again.
-				if( commaIndex < 0 ) { //没有冒号则直接返回
-					return;
+				// With no colon, the picker opens at 0:00.
+				if( commaIndex >= 0 ) { //有冒号才解析
+					CurrentOpenHour = Integer.parseInt( openTime.substring( 0, commaIndex ) );
+					CurrentOpenMin = Integer.parseInt( openTime.substring( commaIndex + 1, openTime.length() ) );
 				}
-
-				CurrentOpenHour = Integer.parseInt( openTime.substring( 0, commaIndex ) );
-				CurrentOpenMin = Integer.parseInt( openTime.substring( commaIndex + 1, openTime.length() ) );
 
 			} catch( Exception ex ) {
 				DevUtil.e("zf", ex.getMessage());
@@ -128,12 +126,10 @@ public class SetShopBusinessTimeActivity extends DashopBaseActionBarActivity {
 
 			try {
 				int commaIndex = closeTime.indexOf( ":" );
-				if( commaIndex < 0 ) { //没有冒号则直接返回
-					return;
+				if( commaIndex >= 0 ) { //有冒号才解析
+					CurrentCloseHour = Integer.parseInt( closeTime.substring( 0, commaIndex ) );
+					CurrentCloseMin = Integer.parseInt( closeTime.substring( commaIndex + 1, closeTime.length() ) );
 				}
-
-				CurrentCloseHour = Integer.parseInt( closeTime.substring( 0, commaIndex ) );
-				CurrentCloseMin = Integer.parseInt( closeTime.substring( commaIndex + 1, closeTime.length() ) );
 
 			} catch( Exception ex ) {
 				DevUtil.e("zf", ex.getMessage());
