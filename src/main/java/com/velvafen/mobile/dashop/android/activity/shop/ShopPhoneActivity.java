@@ -115,9 +115,10 @@ public class ShopPhoneActivity extends DashopBaseActionBarActivity {
     final void removePhone(int position) {
         // The whole remaining set is sent as one comma-joined string, for example ["a","b"]
         // becomes "a,b".
-        phoneList.remove(position);
+        final List<String> remaining = new ArrayList<String>(phoneList);
+        remaining.remove(position);
         StringBuilder sb = new StringBuilder();
-        for (String phone : phoneList) {
+        for (String phone : remaining) {
             sb.append(phone).append(",");
         }
         // Drops the trailing comma. This needs at least one phone left, which the size check in
@@ -130,6 +131,8 @@ public class ShopPhoneActivity extends DashopBaseActionBarActivity {
             public void onOk(ResponseBody responseBody) {
                 Toasts.shortToastSuccess(getActivity(), "删除成功");
                 // The list view is refreshed only after the server accepts the update.
+                phoneList.clear();
+                phoneList.addAll(remaining);
                 phoneAdapter.setItems(phoneList);
             }
         });
