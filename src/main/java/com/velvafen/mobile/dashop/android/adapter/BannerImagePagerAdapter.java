@@ -38,9 +38,9 @@ public class BannerImagePagerAdapter extends PagerAdapter {
 
     @Override public int getCount() {
         int size = imageViews.size();
-        // With one image there is a single page and no looping. Otherwise Integer.MAX_VALUE pages
-        // make swiping appear endless.
-        return 1 == size ? size : Integer.MAX_VALUE;
+        // With zero or one image the page count is the size and there is no looping. Otherwise
+        // Integer.MAX_VALUE pages make swiping appear endless.
+        return size <= 1 ? size : Integer.MAX_VALUE;
     }
 
     @Override public boolean isViewFromObject(View view, Object o) {
