@@ -45,6 +45,7 @@ import retrofit.RetrofitError;
 public class NewOrderListFragment extends FragmentListBase implements OnLoadMoreListener {
     ModelAdapter<NewOrder> adapter;
     int loadedCount;
+    boolean allPagesLoaded;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,9 @@ public class NewOrderListFragment extends FragmentListBase implements OnLoadMore
         if (adapter.getCount() > 0) {
             mLstv.setSelection(adapter.getCount() - 1);
         }
+        if (allPagesLoaded) {
+            currentPage = 1;
+        }
         onLoadMore();
     }
 
@@ -118,9 +122,11 @@ public class NewOrderListFragment extends FragmentListBase implements OnLoadMore
                 int pageAmount = rb.getContentAsObject().optInt("pageAmount");
                 if (currentPage < pageAmount) {
                     mLstv.enableLoadMore(true);
+                    allPagesLoaded = false;
                     currentPage++;
                 } else {
                     mLstv.enableLoadMore(false);
+                    allPagesLoaded = true;
                 }
                 showContent();
             }
