@@ -21,9 +21,9 @@ class OrderListFragment$4 implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The id sent is the row at selectedPosition when the button is pressed. The row removed
+		// The id sent is that of the captured order. The row removed
 		// on success is the captured order.
-		DaShopApi.getClientV1_0().cancelOrder(((Order) fragment.adapter.getItem(fragment.selectedPosition)).getOrderId(),
+		DaShopApi.getClientV1_0().cancelOrder(order.getOrderId(),
 				new OrderListFragment$4$1(this, fragment.getActivity(), true));
 
 	}
