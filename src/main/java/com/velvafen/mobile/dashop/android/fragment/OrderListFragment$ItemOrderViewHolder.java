@@ -120,6 +120,7 @@ public class OrderListFragment$ItemOrderViewHolder extends ModelAdapter.ViewHold
 		}
 		// Status 1 shows the operate bar, 2 waits for a courier, 3 shows delivery by shipping
 		// method, 4 hides the bars and 5 adds the cancel mark.
+		canceledOrderIV.setVisibility(View.GONE);
 		switch (order.getOrderStatus()) {
 		case 1:
 			showOperateBar();
@@ -175,7 +176,8 @@ public class OrderListFragment$ItemOrderViewHolder extends ModelAdapter.ViewHold
 			showOrderStatusBar();
 			break;
 		case 3:
-			// The icon is set, but its visibility is left as it was from the previous bind.
+			// The icon is set and made visible, since a previous bind may have hidden it.
+			orderStatusIV.setVisibility(View.VISIBLE);
 			orderStatusIV.setImageResource(2130837693);
 			if (2 == order.getShippingMethod()) {
 				orderStatusTV.setText(courierDeliveringHint);
