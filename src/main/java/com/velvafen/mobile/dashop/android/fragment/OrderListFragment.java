@@ -153,7 +153,7 @@ public class OrderListFragment extends FragmentListBase implements
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item
 				.getMenuInfo();
 		// The dialog and request handlers below read the target row from selectedPosition.
-		selectedPosition = info.position;
+		selectedPosition = info.position - mLstv.getHeaderViewsCount();
 		switch (item.getItemId()) {
 			case R.id.context_menu_order_self_express:
 				requestSelfExpressAmount();
