@@ -53,8 +53,7 @@ public class AppraisalFragment$MultiAppraisalHolder extends ModelAdapter.ViewHol
 	   */
 	  Activity activity;
 	  /**
-	   * Index of the bound item in the adapter. Thank callbacks use it to update the adapter's
-	   * item.
+	   * Index of the bound item in the adapter.
 	   */
 	  int position;
 	  OrderMultiAppraisal multiAppraisal;
@@ -131,11 +130,9 @@ public class AppraisalFragment$MultiAppraisalHolder extends ModelAdapter.ViewHol
 					  DaShopApi.getClientV1_0().addGoodsAppraisalThank(appraisal.getId(), new DaShopCallback(activity) {
 						  @Override
 						  public void onOk(ResponseBody body) {
-							  // Expects this appraisal to still be in the goods list of the item
-							  // at position. The flag is set on the adapter's item, then the rows
+							  // The flag is set on the thanked appraisal itself, then the rows
 							  // are rebound.
-							  int goodsAppraisalIndex = adapter.getItem(position).getGoodsAppraisal().indexOf(appraisal);
-							  adapter.getItem(position).getGoodsAppraisal().get(goodsAppraisalIndex).setIsThanked(1);
+							  appraisal.setIsThanked(1);
 							  adapter.notifyDataSetChanged();
 						  }
 					  });
@@ -225,12 +222,13 @@ public class AppraisalFragment$MultiAppraisalHolder extends ModelAdapter.ViewHol
 	  @OnClick(R.id.tv_order_thx)
 	  void onClickOrderThx() {
 		  // 感谢订单
-		  DaShopApi.getClientV1_0().addOrderAppraisalThank(multiAppraisal.getOrderAppraisal().getId(), new DaShopCallback(activity) {
+		  final OrderAppraisal orderAppraisal = multiAppraisal.getOrderAppraisal();
+		  DaShopApi.getClientV1_0().addOrderAppraisalThank(orderAppraisal.getId(), new DaShopCallback(activity) {
 			  @Override
 			  public void onOk(ResponseBody body) {
-				  // The flag is set on the adapter's item at position, and the refresh rebinds the
+				  // The flag is set on the thanked order appraisal, and the refresh rebinds the
 				  // row to show "已感谢".
-				  adapter.getItem(position).getOrderAppraisal().setIsThanked(1);
+				  orderAppraisal.setIsThanked(1);
 				  adapter.notifyDataSetChanged();
 			  }
 		  });
