@@ -97,6 +97,7 @@ public class AppraisalFragment extends BaseFragment {
                         // First visit to this filter fetches page 1. Later visits show the cached
                         // list and restore load-more without a request.
                         if (allAppraisals == null) {
+                            mAppraisalLv.enableLoadMore(false);
                             loadAppraisals(allPage, 0, true);
                         } else {
                             adapter.setItems(allAppraisals);
@@ -111,6 +112,7 @@ public class AppraisalFragment extends BaseFragment {
                     case R.id.rb_good:
                         currentFilter = 1;
                         if (goodAppraisals == null) {
+                            mAppraisalLv.enableLoadMore(false);
                             loadAppraisals(goodPage, 1, true);
                         } else {
                             adapter.setItems(goodAppraisals);
@@ -125,6 +127,7 @@ public class AppraisalFragment extends BaseFragment {
                     case R.id.rb_bad:
                         currentFilter = 2;
                         if (badAppraisals == null) {
+                            mAppraisalLv.enableLoadMore(false);
                             loadAppraisals(badPage, 2, true);
                         } else {
                             adapter.setItems(badAppraisals);
@@ -190,6 +193,13 @@ public class AppraisalFragment extends BaseFragment {
                         }
                         break;
                 }
+                if (filter != currentFilter) {
+                    // The list's one load-more has ended, whichever filter it was for.
+                    if (page != 1) {
+                        mAppraisalLv.finishLoadingMore();
+                    }
+                    return;
+                }
                 if (page == 1) {
                     mAppraisalLv.resetLoadMoreFooterView();
                     adapter.setItems(appraisal.getOrderMultiAppraisal());
@@ -214,9 +224,9 @@ public class AppraisalFragment extends BaseFragment {
         // Inflated with no parent because the list view takes it as its footer.
         View footerView = getActivity().getLayoutInflater().inflate(R.layout.load_more_footer_view, null);
         mAppraisalLv.setPullToLoadMoreFooterView(footerView);
-        // Enabled before the first response arrives. loadAppraisals then sets it from the page
+        // Disabled until the first response arrives. loadAppraisals then sets it from the page
         // total.
-        mAppraisalLv.enableLoadMore(true);
+        mAppraisalLv.enableLoadMore(false);
         mAppraisalLv.setOnLoadMoreListener(new OverScrollListView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
