@@ -293,6 +293,8 @@ public class SupplierFragment extends BaseFragment {
         if (imageBanners.size() > 1) {
             bannerHandler.sendEmptyMessageDelayed(0, 4000);
             mBannerVp.setCurrentItem(Integer.MAX_VALUE / 2);
+            currentDot = (Integer.MAX_VALUE / 2) % dotCount;
+            mDotGroupLl.getChildAt(currentDot).setEnabled(true);
         } else {
             // With one image or none, the dots are hidden and no auto-advance is scheduled.
             mBannerVp.setCurrentItem(0);
@@ -331,6 +333,12 @@ public class SupplierFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        bannerHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
