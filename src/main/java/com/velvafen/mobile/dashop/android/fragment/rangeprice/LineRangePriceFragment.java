@@ -49,8 +49,10 @@ public class LineRangePriceFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        configs = getArguments() == null ? null
-                : getArguments().<LinearDistanceConfig>getParcelableArrayList(EXTRA_LINEAR_DISTANCE_CONFIG);
+        if (configs == null) {
+            configs = getArguments() == null ? null
+                    : getArguments().<LinearDistanceConfig>getParcelableArrayList(EXTRA_LINEAR_DISTANCE_CONFIG);
+        }
         if (configs == null) {
             configs = new ArrayList<>();
         }
