@@ -200,6 +200,7 @@ public class InitService extends Service {
             if (isDiscovering()) {
                 cancelDiscovery();
             }
+            disconnect();
             socket = device
                     .createRfcommSocketToServiceRecord(sppUuid);
             DevUtil.d("zf", "开始连接蓝牙设备..." + device.getName());
@@ -215,6 +216,7 @@ public class InitService extends Service {
             DevUtil.d("zf", "连接成功\t..." + device.getName());
         } catch (IOException e) {
             e.printStackTrace();
+            disconnect();
             connecting = false;
             // A failed attempt ends with the same broadcast, so listeners can offer a new search.
             LocalBroadcastManager.getInstance(InitService.this).sendBroadcast(new Intent("broadcast_bluebooth_connect_finished"));
