@@ -207,7 +207,9 @@ public class PrintUtil {
                             String goodsLine = formatGoodsLine(content.getGoods(),
                                     String.valueOf(content.getGoodsQuantity()),
                                     content.getGoodsAmountMoney());
-                            contentsBuilder.append(goodsLine);
+                            if (goodsLine != null) {
+                                contentsBuilder.append(goodsLine);
+                            }
                         }
 
                         // 餐盒费与优惠券
@@ -222,7 +224,9 @@ public class PrintUtil {
                         for (OrderCoupon coupon : order.getOrderCouponList()) {
                             String couponLine = formatLabelValueLine(coupon.getCouponMethod(),
                                     coupon.getCouponMoney());
-                            contentsBuilder.append(couponLine);
+                            if (couponLine != null) {
+                                contentsBuilder.append(couponLine);
+                            }
                         }
 
                         String orderContents = contentsBuilder.toString();
@@ -341,7 +345,9 @@ public class PrintUtil {
                             String goodsLine = formatGoodsLine(content.getGoods(),
                                     String.valueOf(content.getGoodsQuantity()),
                                     content.getGoodsAmountMoney());
-                            contentsBuilder.append(goodsLine);
+                            if (goodsLine != null) {
+                                contentsBuilder.append(goodsLine);
+                            }
                         }
 
                         // 餐盒费与优惠券
@@ -354,7 +360,9 @@ public class PrintUtil {
                         for (OrderCoupon coupon : orderDetail.getOrderCouponList()) {
                             String couponLine = formatLabelValueLine(coupon.getCouponMethod(),
                                     coupon.getCouponMoney());
-                            contentsBuilder.append(couponLine);
+                            if (couponLine != null) {
+                                contentsBuilder.append(couponLine);
+                            }
                         }
 
                         String orderContents = contentsBuilder.toString();
