@@ -21,7 +21,7 @@ public class PasswordInputView extends EditText {
     private int gapSize;
     private int pointColor;
     private int pointSize;
-    private int pwLength;
+    private int pwLength = 6;
 
     /**
      * 当前内容长度
@@ -48,8 +48,8 @@ public class PasswordInputView extends EditText {
                 int attr = typedArray.getIndex(i);
                 // The case labels are positions in R.styleable.PasswordInputView, so the attribute
                 // order in that declaration must match. The defaults below only apply to
-                // attributes that are present. An attribute left out keeps its field at 0, and
-                // onDraw divides by pwLength.
+                // attributes that are present. An attribute left out keeps its field at 0, except
+                // pwLength, which starts at 6.
                 switch (attr) {
 
                     case 0:
