@@ -328,6 +328,7 @@ public class DragSortListView extends ListView {
     @Override
     protected void onDetachedFromWindow() {
         cancelPending();
+        stopDrag();
         super.onDetachedFromWindow();
     }
 }
