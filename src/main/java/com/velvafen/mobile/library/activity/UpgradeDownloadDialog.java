@@ -140,6 +140,12 @@ public class UpgradeDownloadDialog extends BaseFragmentActivity {
   }
 
   @Override
+  public void onDestroy() {
+    UpgradeDownloadUtils.getInstance().removeProgressObserver(getDownloadListener());
+    super.onDestroy();
+  }
+
+  @Override
   public void onBackPressed() {
     if (arrowDismiss) {
       super.onBackPressed();
@@ -232,6 +238,14 @@ public class UpgradeDownloadDialog extends BaseFragmentActivity {
           }
           if (titleText != null)
             titleText.setText(appName + "下载完成, 是否安装？");
+          break;
+        case 3:
+          // 下载失败
+          downloadState = 2;
+          if (totalText != null)
+            totalText.setText("下载失败!");
+          if (titleText != null)
+            titleText.setText(appName + "更新失败");
           break;
       }
     }
