@@ -46,7 +46,7 @@ public abstract class BaseWebViewActivity extends BaseActionBarActivity {
     webView.setWebChromeClient(new WebChromeClient() {
       @Override
       public void onProgressChanged(WebView view, int progress) {
-        getActivity().setProgress(progress * 1000);
+        getActivity().setProgress(progress * 100);
       }
 
       @Override
@@ -78,7 +78,7 @@ public abstract class BaseWebViewActivity extends BaseActionBarActivity {
       @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.contains("_target=_blank")) {
           startActivity(BaseWebViewActivity.newIntent(getActivity(), getActivity().getClass(), url, true));
-        } else if (url.contains("tel:") && url.length() > 4) {
+        } else if (url.startsWith("tel:") && url.length() > 4) {
           PhoneUtil.callSysPhoneUI(getActivity(), url.substring(4));
         } else {
           view.loadUrl(url, HttpInterceptor.getHeaders());
