@@ -385,6 +385,20 @@ public final class DiskLruCache {
             }
         }
 
+        /**
+         * Discards the written values and ends the edit, so the key can be edited again.
+         * Does nothing if the editor is already closed.
+         */
+        public void abort() throws IOException {
+            synchronized (DiskLruCache.this) {
+                if (done) {
+                    return;
+                }
+                done = true;
+                completeEdit(this, false);
+            }
+        }
+
         void closeStreams() {
             for (OutputStream out : streams) {
                 try {
