@@ -93,6 +93,7 @@ public class FileLoader {
         HttpURLConnection conn = null;
         InputStream in = null;
         OutputStream out = null;
+        DiskLruCache.Editor edit = null;
 
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
@@ -100,7 +101,7 @@ public class FileLoader {
             int code = conn.getResponseCode();
             if (code == 200) {
                 in = conn.getInputStream();
-                DiskLruCache.Editor edit = diskCache.edit(hashUrl(url));
+                edit = diskCache.edit(hashUrl(url));
                 out = edit.newOutputStream(0);
                 byte[] buf = new byte[4096];
                 int bytes;
@@ -108,6 +109,7 @@ public class FileLoader {
                     out.write(buf, 0, bytes);
                 }
                 edit.commit();
+                edit = null;
                 diskCache.flush();
                 return getCachedFile(url);
             } else {
@@ -126,6 +128,14 @@ public class FileLoader {
                 }
             } catch (IOException e) {
                 //ignore
+            }
+
+            if (edit != null) {
+                try {
+                    edit.abort();
+                } catch (Exception e) {
+                    //ignore
+                }
             }
 
             if (conn != null) {
