@@ -35,6 +35,8 @@ public class HttpInterceptor implements ErrorHandler, Profiler<Object>, RequestI
 
     protected static String debugHash = "";
 
+    private static final ThreadLocal<String> currentUrl = new ThreadLocal<String>();
+
     static  {
         System.loadLibrary("signRate");
     }
@@ -196,6 +198,7 @@ public class HttpInterceptor implements ErrorHandler, Profiler<Object>, RequestI
     private void checkHttpError(Request request){
         String url = request.getUrl();
         url = stripQuery(url);
+        currentUrl.set(url);
         HttpError httpError = HttpError.get(url);
         if(httpError != null && httpError.isInErrorTime()){
             DevUtil.d("HttpError", "httpError url=" + url + " time=" + System.currentTimeMillis() / 1000);
@@ -206,7 +209,8 @@ public class HttpInterceptor implements ErrorHandler, Profiler<Object>, RequestI
     @Override
     public void afterCall(Profiler.RequestInformation requestInformation, long l, int statusCode, Object o) {
         if (statusCode == 200) {
-            HttpError.remove(requestInformation.getBaseUrl() + requestInformation.getRelativePath());
+            String url = currentUrl.get();
+            HttpError.remove(url != null ? url : requestInformation.getBaseUrl() + requestInformation.getRelativePath());
         }
     }
 
