@@ -99,7 +99,7 @@ public class UpgradeDownloadUtils {
             showDialog(command);
         } else if (command.showType == 2) { //通知栏
             showNotification(command);
-        } else if (command.showType == 1) { // 后台下载
+        } else if (command.showType == 3) { // 后台下载
             backDownload();
         }
     }
