@@ -76,11 +76,15 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     return intentExtras;
   }
 
+  /**
+   * The kept values go in first, so the state saved now by the framework and by subclasses
+   * replaces what an earlier save left in them.
+   */
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    super.onSaveInstanceState(outState);
     if (intentExtras != null) {
       outState.putAll(intentExtras);
     }
+    super.onSaveInstanceState(outState);
   }
 }
