@@ -11,17 +11,16 @@ class OrderTipActivity$$ViewInjector$1 implements TextWatcher {
     this.activity = activity;
   }
 
-  /**
-   * The cast holds because EditText text is Editable. Only this callback forwards; the other two
-   * do nothing.
-   */
   @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-    activity.onFeeChanged((Editable) s);
   }
 
   @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
   }
 
+  /**
+   * Only this callback forwards; the other two do nothing.
+   */
   @Override public void afterTextChanged(Editable s) {
+    activity.onFeeChanged(s);
   }
 }

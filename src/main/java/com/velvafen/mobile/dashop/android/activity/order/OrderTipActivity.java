@@ -75,7 +75,7 @@ public class OrderTipActivity extends DashopBaseActionBarActivity {
      * becomes "3.4", and a trailing "." stays so typing can go on. delete edits the Editable in
      * place and re-enters this handler.
      */
-    @OnTextChanged(value = R.id.et_fee_deliver, callback = OnTextChanged.Callback.TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_fee_deliver, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void onFeeChanged(Editable s) {
         try {
             String s1 = s.toString();
