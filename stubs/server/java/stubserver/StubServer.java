@@ -252,13 +252,17 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         Reply reply;
+        Req req = null;
         try {
-            Req req = read(exchange);
-            requests.add(req);
+            req = read(exchange);
             reply = dispatch(req);
         } catch (Exception e) {
             e.printStackTrace();
             reply = Reply.raw(500, String.valueOf(e));
+        }
+        // Recorded once handled, so a test that sees the request also sees what it changed.
+        if (req != null) {
+            requests.add(req);
         }
         byte[] bytes = reply.data != null ? reply.data : reply.text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
