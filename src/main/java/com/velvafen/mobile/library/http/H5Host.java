@@ -17,7 +17,7 @@ public class H5Host {
         return env != null && env.isQa();
     }
 
-    public static boolean isDev() {
+    public static boolean isProduction() {
         return env != null && env.isProduction();
     }
 
@@ -31,7 +31,7 @@ public class H5Host {
         if (TextUtils.isEmpty(host)) {
             if (isQa()) {
                 host = "http://mp.qa.courier.example";
-            } else if (!isDev()){
+            } else if (!isProduction()){
                 host = "http://mp.dev.courier.example";
             } else {
                 host = "https://mp.courier.example";
@@ -41,7 +41,7 @@ public class H5Host {
     }
 
     public static String getWwwHost(){
-        return DevUtil.isDebug() ? (isQa() ? "http://www.qa.courier.example" : (isDev() ? "https://www.courier.example" : "http://www.dev.courier.example"))
+        return DevUtil.isDebug() ? (isQa() ? "http://www.qa.courier.example" : (isProduction() ? "https://www.courier.example" : "http://www.dev.courier.example"))
                 : "https://www.courier.example";
     }
 
@@ -49,7 +49,7 @@ public class H5Host {
         if (DevUtil.isDebug()) {
             if (isQa()) {
                 return "http://dfcashier.qa.courier.example";
-            } else if (!isDev()){
+            } else if (!isProduction()){
                 return "http://dfcashier.dev.courier.example";
             } else {
                 return "http://dfcashier.courier.example";

@@ -77,7 +77,7 @@ public class JavaApi {
         if (DevUtil.isDebug()) {
             if (H5Host.isQa()) {
                 host = "http://service.qa.courier.example/";
-            } else if (!H5Host.isDev()) {
+            } else if (!H5Host.isProduction()) {
                 host = "http://service.dev.courier.example/";
             }
             else {
@@ -94,7 +94,7 @@ public class JavaApi {
         if(DevUtil.isDebug()){
             if (H5Host.isQa()){
                 host = "http://config.qa.courier.example/";
-            }else if(!H5Host.isDev()){
+            }else if(!H5Host.isProduction()){
                 host = "http://app.config.dev.courier.example/";
             }else {
                 host = "http://config.courier.example/";
