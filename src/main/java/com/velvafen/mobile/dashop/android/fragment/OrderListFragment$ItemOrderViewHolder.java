@@ -28,7 +28,7 @@ import java.util.List;
  * Row holder for one Order. Fields are bound by the injector, and clicks open dialogs or the
  * fragment's context menu.
  */
-@ItemViewId(2130903186)
+@ItemViewId(R.layout.item_order_list)
 public class OrderListFragment$ItemOrderViewHolder extends ModelAdapter.ViewHolder {
 
 	@InjectView(R.id.tv_shop_order_num)               TextView     shopOrderNumTV;
@@ -134,7 +134,7 @@ public class OrderListFragment$ItemOrderViewHolder extends ModelAdapter.ViewHold
 						orderStatusTV.setText(preOrderStationLabel);
 					}
 					orderStatusIV.setVisibility(View.GONE);
-					orderStatusTV.setTextColor(adapter.getContext().getResources().getColor(2131427427));
+					orderStatusTV.setTextColor(adapter.getContext().getResources().getColor(R.color.order_waiting_text));
 					showOrderStatusBar();
 
 			}
@@ -165,20 +165,20 @@ public class OrderListFragment$ItemOrderViewHolder extends ModelAdapter.ViewHold
 					orderStatusTV.setText(noDadaCourierHint);
 				}
 				orderStatusIV.setVisibility(View.GONE);
-				orderStatusTV.setTextColor(adapter.getContext().getResources().getColor(2131427427));
+				orderStatusTV.setTextColor(adapter.getContext().getResources().getColor(R.color.order_waiting_text));
 			} else {
 				hideSelfExpressViews();
 				orderStatusIV.setVisibility(View.VISIBLE);
-				orderStatusIV.setImageResource(2130837711);
+				orderStatusIV.setImageResource(R.drawable.icon_orders_accepted);
 				orderStatusTV.setText(courierAcceptedHint);
-				orderStatusTV.setTextColor(adapter.getContext().getResources().getColor(2131427346));
+				orderStatusTV.setTextColor(adapter.getContext().getResources().getColor(R.color.gray_text));
 			}
 			showOrderStatusBar();
 			break;
 		case 3:
 			// The icon is set and made visible, since a previous bind may have hidden it.
 			orderStatusIV.setVisibility(View.VISIBLE);
-			orderStatusIV.setImageResource(2130837693);
+			orderStatusIV.setImageResource(R.drawable.icon_delivering);
 			if (2 == order.getShippingMethod()) {
 				orderStatusTV.setText(courierDeliveringHint);
 				showOrderStatusBar();

@@ -111,7 +111,7 @@ public class OrderListFragment extends FragmentListBase implements
 	protected void initViews() {
 		emptyViewTV.setText("暂无订单");
 		View footerLoadMore = getActivity().getLayoutInflater().inflate(
-				2130903210, null);
+				R.layout.list_footer, null);
 		mLstv.setPullToLoadMoreFooterView(footerLoadMore);
 		mLstv.setOnLoadMoreListener(this);
 
@@ -135,11 +135,11 @@ public class OrderListFragment extends FragmentListBase implements
 			switch (tag) {
 				case "more":
 					getActivity().getMenuInflater().inflate(
-							2131558400, menu);
+							R.menu.context_menu_order_more, menu);
 					break;
 				case "stationExpress":
 					getActivity().getMenuInflater().inflate(
-							2131558409, menu);
+							R.menu.context_menu_station_express, menu);
 					break;
 				default:
 					break;

@@ -21,7 +21,7 @@ import com.pelbeza.commons.adapter.annotation.ItemViewId;
 public class ProductListFragment$ProductHolder extends ModelAdapter.ViewHolder
 {
 
-    @OnClick(2131493497)
+    @OnClick(R.id.iv_location_up)
     void onLocationUpClick()
     {
     }
@@ -43,7 +43,7 @@ public class ProductListFragment$ProductHolder extends ModelAdapter.ViewHolder
         relativelayout.setVisibility(i);
         // The size suffix is appended to the URL, e.g. "p/1.jpg" becomes "p/1.jpg!148x148"; the
         // same drawable shows while loading and on failure.
-        Picasso.with(adapter.getContext()).load((new StringBuilder()).append(product.getImage()).append(imageSuffix).toString()).placeholder(2130837627).error(2130837627).into(productIV);
+        Picasso.with(adapter.getContext()).load((new StringBuilder()).append(product.getImage()).append(imageSuffix).toString()).placeholder(R.drawable.bg_loading_product).error(R.drawable.bg_loading_product).into(productIV);
     }
 
     @Override
@@ -54,17 +54,17 @@ public class ProductListFragment$ProductHolder extends ModelAdapter.ViewHolder
     }
 
     private String imageSuffix;
-    @InjectView(2131493493)
+    @InjectView(R.id.inadequateRL)
     RelativeLayout inadequateRL;
-    @InjectView(2131493497)
+    @InjectView(R.id.iv_location_up)
     ImageView locationUpIV;
-    @InjectView(2131493492)
+    @InjectView(R.id.productIV)
     ImageView productIV;
-    @InjectView(2131493495)
+    @InjectView(R.id.productIntroduceTV)
     TextView productIntroduceTV;
-    @InjectView(2131493494)
+    @InjectView(R.id.productNameTV)
     TextView productNameTV;
-    @InjectView(2131493496)
+    @InjectView(R.id.productPriceTV)
     TextView productPriceTV;
     private String pricePrefix;
 

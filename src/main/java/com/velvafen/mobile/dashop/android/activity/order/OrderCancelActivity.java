@@ -75,11 +75,11 @@ public class OrderCancelActivity extends DashopBaseActionBarActivity {
     }
 
     @Override protected int getLayoutId() {
-        return 2130903104;
+        return R.layout.activity_order_cancel;
     }
 
     @OnClick(R.id.customerServiceBtn) void callCustomerService() {
-        PhoneUtil.callSysPhoneUI(this, getString(2131099772));
+        PhoneUtil.callSysPhoneUI(this, getString(R.string.order_service_phone));
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -121,7 +121,7 @@ public class OrderCancelActivity extends DashopBaseActionBarActivity {
         }
     }
 
-    @OnClick(2131493160) void callDada() {
+    @OnClick(R.id.tv_call_courier) void callDada() {
         PhoneUtil.callSysPhoneUI(this, deliveryOrder.getTransporter_phone());
     }
 
@@ -159,8 +159,8 @@ public class OrderCancelActivity extends DashopBaseActionBarActivity {
      */
     private CheckedTextView createReasonView(String reason) {
         CheckedTextView reasonView = new CheckedTextView(this);
-        reasonView.setCheckMarkDrawable(2130837783);
-        reasonView.setTextColor(getResources().getColor(2131427346));
+        reasonView.setCheckMarkDrawable(R.drawable.selector_check);
+        reasonView.setTextColor(getResources().getColor(R.color.gray_text));
         reasonView.setTextSize(16);
         reasonView.setPadding(padding, padding, padding, padding);
         reasonView.setGravity(Gravity.CENTER_VERTICAL);
@@ -175,7 +175,7 @@ public class OrderCancelActivity extends DashopBaseActionBarActivity {
         View divider = new View(this);
         divider.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 1));
-        divider.setBackgroundResource(2131427411);
+        divider.setBackgroundResource(R.color.order_divider);
         return divider;
     }
 

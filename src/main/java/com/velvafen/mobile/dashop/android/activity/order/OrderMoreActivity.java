@@ -13,7 +13,7 @@ import com.velvafen.mobile.dashop.android.activity.base.DashopBaseActionBarActiv
 public class OrderMoreActivity extends DashopBaseActionBarActivity {
 
     @Override protected int getLayoutId() {
-        return 2130903106;
+        return R.layout.activity_order_more;
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

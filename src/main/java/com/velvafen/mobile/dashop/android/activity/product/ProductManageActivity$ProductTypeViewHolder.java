@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.product;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,14 +11,14 @@ import com.velvafen.mobile.dashop.android.pojo.ProductType;
 import com.pelbeza.commons.adapter.ModelAdapter;
 import com.pelbeza.commons.adapter.annotation.ItemViewId;
 
-@ItemViewId(2130903193)
+@ItemViewId(R.layout.item_product_type)
 public class ProductManageActivity$ProductTypeViewHolder extends ModelAdapter.ViewHolder
 {
 
-    @InjectView(2131492878)
+    @InjectView(R.id.dragHandleIv)
     ImageView dragHandleIv;
 
-    @InjectView(2131493498)
+    @InjectView(R.id.tv_type_name)
     TextView typeNameTv;
 
     @Override

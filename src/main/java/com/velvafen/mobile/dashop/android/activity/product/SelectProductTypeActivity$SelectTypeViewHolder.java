@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.product;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.widget.CheckedTextView;
 
 import butterknife.InjectView;
@@ -8,9 +10,9 @@ import com.velvafen.mobile.dashop.android.pojo.ProductType;
 import com.pelbeza.commons.adapter.ModelAdapter;
 import com.pelbeza.commons.adapter.annotation.ItemViewId;
 
-@ItemViewId(2130903197)
+@ItemViewId(R.layout.item_select_product_type)
 public class SelectProductTypeActivity$SelectTypeViewHolder extends ModelAdapter.ViewHolder<ProductType> {
-  @InjectView(2131493427) CheckedTextView ctv;
+  @InjectView(R.id.ctv) CheckedTextView ctv;
 
   @Override public void update(ProductType productType, ModelAdapter adapter) {
     bind(productType, adapter);

@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.product;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +25,7 @@ import net.neevek.android.lib.ptr.OverScrollListView;
  * "product_type_id" and "product_type_name".
  */
 public class SelectProductTypeActivity extends DashopBaseActionBarActivity {
-  @InjectView(2131493042) OverScrollListView mLstv;
+  @InjectView(R.id.lstv) OverScrollListView mLstv;
   @InjectView(android.R.id.empty) TextView emptyViewTV;
   ModelAdapter<ProductType> adapter;
 
@@ -39,7 +41,7 @@ public class SelectProductTypeActivity extends DashopBaseActionBarActivity {
   }
 
   @Override protected int getLayoutId() {
-    return 2130903081;
+    return R.layout.activity_base_list;
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +72,7 @@ public class SelectProductTypeActivity extends DashopBaseActionBarActivity {
     loadProductTypes();
   }
 
-  @OnItemClick(2131493042) public void onProductTypeClick(AdapterView<?> parent, final View view,
+  @OnItemClick(R.id.lstv) public void onProductTypeClick(AdapterView<?> parent, final View view,
       final int position, long id) {
     ProductType pt = adapter.getItem(position);
     Intent data = new Intent();

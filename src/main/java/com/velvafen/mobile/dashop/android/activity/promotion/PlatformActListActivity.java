@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.promotion;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,14 +25,14 @@ import com.velvafen.mobile.library.view.ViewPagerFixed;
 public class PlatformActListActivity extends DashopBaseActionBarActivity
         implements ViewPager.OnPageChangeListener {
 
-    @InjectView(2131493191) PagerSlidingTabStrip mSlidingTabs;
-    @InjectView(2131493192) ViewPagerFixed mPager;
+    @InjectView(R.id.sliding_tabs) PagerSlidingTabStrip mSlidingTabs;
+    @InjectView(R.id.act_pager) ViewPagerFixed mPager;
 
     private ActPagerAdapter pagerAdapter;
 
     @Override
     protected int getLayoutId() {
-        return 2130903108;
+        return R.layout.activity_platform_act_list;
     }
 
     @Override
@@ -86,8 +88,8 @@ public class PlatformActListActivity extends DashopBaseActionBarActivity
     private void highlightTab(int postion) {
         mSlidingTabs.setSelectedTextColorResouce(
                 postion,
-                2131427346,
-                2131427392
+                R.color.gray_text,
+                R.color.bp_app_tab_text_color
         );
     }
 

@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.promotion;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,16 +23,16 @@ import com.velvafen.mobile.dashop.android.utils.Utils;
  */
 public class PlatformActSettingActivity extends DashopBaseActionBarActivity {
 
-    @InjectView(2131493193) TextView mDiscountStatusTv;
-    @InjectView(2131493194) TextView mStartTimeTv;
-    @InjectView(2131493195) TextView mContentValueTv;
-    @InjectView(2131493196) TextView mDiscountValueTv;
-    @InjectView(2131493199) TextView mSupplierPartTv;
-    @InjectView(2131493197) TextView mPlatformPartTv;
-    @InjectView(2131493202) TextView mPromptTv;
-    @InjectView(2131493201) ImageView mAddIv;
-    @InjectView(2131493200) ImageView mMinusIv;
-    @InjectView(2131493005) TextView mSaveTv;
+    @InjectView(R.id.tv_discount_status) TextView mDiscountStatusTv;
+    @InjectView(R.id.tv_start_time) TextView mStartTimeTv;
+    @InjectView(R.id.tv_content_value) TextView mContentValueTv;
+    @InjectView(R.id.tv_discount_value) TextView mDiscountValueTv;
+    @InjectView(R.id.tv_supplier_part) TextView mSupplierPartTv;
+    @InjectView(R.id.tv_platform_part) TextView mPlatformPartTv;
+    @InjectView(R.id.prompt_tv) TextView mPromptTv;
+    @InjectView(R.id.iv_add) ImageView mAddIv;
+    @InjectView(R.id.iv_minus) ImageView mMinusIv;
+    @InjectView(R.id.tv_header_save) TextView mSaveTv;
 
     private PlatformActInfo actInfo;
     private PlatformActInfo.Detail detail;
@@ -50,7 +52,7 @@ public class PlatformActSettingActivity extends DashopBaseActionBarActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130903109;
+        return R.layout.activity_platform_act_setting;
     }
 
     @Override
@@ -101,7 +103,7 @@ public class PlatformActSettingActivity extends DashopBaseActionBarActivity {
         mMinusIv.setEnabled(supplierPart > 0f);
     }
 
-    @OnClick(2131493201)
+    @OnClick(R.id.iv_add)
     void onClickAdd() {
         // Each step moves supplier and discount together by 0.5.
         supplierPart = Utils.addFloats(supplierPart, 0.5f);
@@ -126,7 +128,7 @@ public class PlatformActSettingActivity extends DashopBaseActionBarActivity {
         }
     }
 
-    @OnClick(2131493200)
+    @OnClick(R.id.iv_minus)
     void onClickMinus() {
         supplierPart = Utils.subtractFloats(supplierPart, 0.5f);
         mSupplierPartTv.setText(Utils.floatToString(supplierPart));
@@ -149,7 +151,7 @@ public class PlatformActSettingActivity extends DashopBaseActionBarActivity {
         }
     }
 
-    @OnClick(2131493005)
+    @OnClick(R.id.tv_header_save)
     void onClickSave() {
         // Only the detail id and supplierPart are sent. The discount and platform values on screen
         // are local.

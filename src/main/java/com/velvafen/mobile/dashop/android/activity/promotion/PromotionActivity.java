@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.promotion;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.os.Bundle;
 
 import butterknife.OnClick;
@@ -15,7 +17,7 @@ public class PromotionActivity extends DashopBaseActionBarActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2130903114;
+        return R.layout.activity_promotion;
     }
 
     @Override
@@ -24,13 +26,13 @@ public class PromotionActivity extends DashopBaseActionBarActivity {
         setTitle("营销");
     }
 
-    @OnClick(2131493223)
+    @OnClick(R.id.ll_platform_act)
     void onClickDiscountEvent() {
         startActivity(intent(PlatformActListActivity.class));
     }
 
-    @OnClick(2131493224)
+    @OnClick(R.id.ll_coupon)
     void onClickCouponEvent() {
-        Toasts.shortToast(this, 2131099761);
+        Toasts.shortToast(this, R.string.coupon_coming_soon);
     }
 }

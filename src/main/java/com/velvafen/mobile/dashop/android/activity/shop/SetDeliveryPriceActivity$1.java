@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.shop;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.app.Activity;
 import android.support.v4.app.FragmentTransaction;
 
@@ -34,7 +36,7 @@ class SetDeliveryPriceActivity$1 extends DaShopCallback {
         }
         // Uses replace rather than add, so repeated loads from onResume swap out the previous
         // fragment instead of stacking them. The id is the same one bound to mFragmentContainer.
-        transaction.replace(2131493240, activity.rangeFragment);
+        transaction.replace(R.id.fl_container, activity.rangeFragment);
         transaction.commit();
         activity.showContent();
     }

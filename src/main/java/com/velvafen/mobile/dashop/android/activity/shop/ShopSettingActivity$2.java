@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.shop;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.view.View;
 
 import com.velvafen.mobile.library.utils.ShareTool;
@@ -19,7 +21,7 @@ class ShopSettingActivity$2 implements View.OnClickListener {
     public void onClick(View view) {
         //微信好友
         ShareTool.setUrl(this.activity.shopInfo.getShopUrl());
-        ShareTool.shareToWechat(this.activity.shopInfo.getSupplierName(), this.activity.getResources().getString(2131099773));
+        ShareTool.shareToWechat(this.activity.shopInfo.getSupplierName(), this.activity.getResources().getString(R.string.shop_share_text));
         this.activity.popupWindow.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.shop;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.view.View;
 
 import com.velvafen.mobile.library.utils.ShareTool;
@@ -18,7 +20,7 @@ class ShopSettingActivity$3 implements View.OnClickListener {
     public void onClick(View view) {
         //朋友圈
         ShareTool.setUrl(this.activity.shopInfo.getShopUrl());
-        ShareTool.shareToWechatMoments(this.activity.getResources().getString(2131099773));
+        ShareTool.shareToWechatMoments(this.activity.getResources().getString(R.string.shop_share_text));
         this.activity.popupWindow.dismiss();
     }
 }

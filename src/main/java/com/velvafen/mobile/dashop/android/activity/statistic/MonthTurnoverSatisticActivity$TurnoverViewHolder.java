@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.statistic;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,23 +20,23 @@ import com.pelbeza.commons.adapter.annotation.ItemViewId;
 /**
  * One bill row: a summary line that toggles a detail section with online and cash totals.
  */
-@ItemViewId(value = 2130903202) public class MonthTurnoverSatisticActivity$TurnoverViewHolder extends ModelAdapter.ViewHolder {
-    @InjectView(value = 2131493513) ImageView arrowExtendIV;
+@ItemViewId(value = R.layout.item_month_turnover_detail) public class MonthTurnoverSatisticActivity$TurnoverViewHolder extends ModelAdapter.ViewHolder {
+    @InjectView(value = R.id.iv_arrow_extend) ImageView arrowExtendIV;
     private Activity activity;
     private String billDate;
-    @InjectView(value = 2131493514) View detailLayout;
-    @InjectView(value = 2131493469) View divideLine;
-    @InjectView(value = 2131493511) TextView orderCountTV;
-    @InjectView(value = 2131493103) TextView orderDateTV;
-    @InjectView(value = 2131493564) TextView payCashStaiticTV;
-    @InjectView(value = 2131493563) TextView payOnlineStatisticTV;
+    @InjectView(value = R.id.ll_statistic_detail) View detailLayout;
+    @InjectView(value = R.id.divide_line) View divideLine;
+    @InjectView(value = R.id.tv_order_count) TextView orderCountTV;
+    @InjectView(value = R.id.tv_date) TextView orderDateTV;
+    @InjectView(value = R.id.tv_pay_cash_statistic) TextView payCashStaiticTV;
+    @InjectView(value = R.id.tv_pay_online_statistic) TextView payOnlineStatisticTV;
     /**
      * Boxed on purpose. List.remove(Integer) removes by value, while remove(int) would remove by
      * index.
      */
     private Integer position;
-    @InjectView(value = 2131493512) LinearLayout statisticLL;
-    @InjectView(value = 2131493395) TextView turnoverTV;
+    @InjectView(value = R.id.ll_statistic) LinearLayout statisticLL;
+    @InjectView(value = R.id.tv_turnover) TextView turnoverTV;
 
     @Override
     public void init(View view) {
@@ -61,7 +63,7 @@ import com.pelbeza.commons.adapter.annotation.ItemViewId;
         this.setExpanded(MonthTurnoverSatisticActivity.expandedPositions.contains(this.position));
     }
 
-    @OnClick(value = 2131493512) void clickStatisticLayout() {
+    @OnClick(value = R.id.ll_statistic) void clickStatisticLayout() {
         // 8 is View.GONE. A hidden detail section means this click expands it.
         if(8 == this.detailLayout.getVisibility()) {
             this.setExpanded(true);
@@ -73,7 +75,7 @@ import com.pelbeza.commons.adapter.annotation.ItemViewId;
         }
     }
 
-    @OnClick(value = 2131493514) void clickLayoutDetail() {
+    @OnClick(value = R.id.ll_statistic_detail) void clickLayoutDetail() {
         this.activity.startActivity(CompleteOrderListByDateActivity.createIntent(this.activity, this.billDate));
     }
 
@@ -88,12 +90,12 @@ import com.pelbeza.commons.adapter.annotation.ItemViewId;
      */
     private void setExpanded(boolean expand) {
         if(expand) {
-            this.arrowExtendIV.setImageResource(2130837682);
+            this.arrowExtendIV.setImageResource(R.drawable.ic_arrow_expanded);
             this.detailLayout.setVisibility(0);
             this.divideLine.setVisibility(0);
         }
         else {
-            this.arrowExtendIV.setImageResource(2130837678);
+            this.arrowExtendIV.setImageResource(R.drawable.ic_arrow_collapsed);
             this.detailLayout.setVisibility(8);
             this.divideLine.setVisibility(8);
         }

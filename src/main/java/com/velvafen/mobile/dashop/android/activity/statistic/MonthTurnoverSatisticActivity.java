@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.statistic;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -21,7 +23,7 @@ import net.neevek.android.lib.ptr.OverScrollListView;
  */
 public class MonthTurnoverSatisticActivity extends DashopBaseActionBarActivity{
 
-    @InjectView(2131493042) OverScrollListView mLstv;
+    @InjectView(R.id.lstv) OverScrollListView mLstv;
     @InjectView(android.R.id.empty) TextView emptyViewTV;
     static String amountFormat ="￥%s/%s单";
 
@@ -30,7 +32,7 @@ public class MonthTurnoverSatisticActivity extends DashopBaseActionBarActivity{
     ModelAdapter<Bill> adapter;
 
     @Override protected int getLayoutId() {
-        return 2130903081;
+        return R.layout.activity_base_list;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.statistic;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +16,10 @@ import com.pelbeza.commons.adapter.annotation.ItemViewId;
 /**
  * Summary-only row: the date, the turnover, and the total orders with a derived cancelled count.
  */
-@ItemViewId(value = 2130903201) public class MonthTurnoverStatisticsActivity$TurnoverViewHolder extends ModelAdapter.ViewHolder {
-    @InjectView(value = 2131493103) TextView mDateTv;
-    @InjectView(value = 2131493511) TextView mTotalNumTv;
-    @InjectView(value = 2131493395) TextView mTurnoverTv;
+@ItemViewId(value = R.layout.item_month_turnover) public class MonthTurnoverStatisticsActivity$TurnoverViewHolder extends ModelAdapter.ViewHolder {
+    @InjectView(value = R.id.tv_date) TextView mDateTv;
+    @InjectView(value = R.id.tv_order_count) TextView mTotalNumTv;
+    @InjectView(value = R.id.tv_turnover) TextView mTurnoverTv;
     private String orderSummaryFormat = "\u5171%s\u5355(\u53d6\u6d88%s\u5355)";
 
     @Override

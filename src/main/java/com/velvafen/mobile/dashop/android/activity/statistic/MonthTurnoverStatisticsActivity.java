@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.statistic;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -19,11 +21,11 @@ import net.neevek.android.lib.ptr.OverScrollListView;
 public class MonthTurnoverStatisticsActivity extends DashopBaseActionBarActivity {
     ModelAdapter<Bill> adapter;
     @InjectView(value = 16908292) TextView mEmptyView;
-    @InjectView(value = 2131493121) OverScrollListView mLv;
+    @InjectView(value = R.id.lv_turnover) OverScrollListView mLv;
 
     @Override
     protected int getLayoutId() {
-        return 2130903101;
+        return R.layout.activity_month_turnover_statistics;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.statistic;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -13,14 +15,14 @@ import com.velvafen.mobile.dashop.android.http.DaShopApi;
  * Shows today's figures plus links to the turnover and allowance lists.
  */
 public class StatisticsActivity extends DashopBaseActionBarActivity {
-    @InjectView(value = 2131493332) TextView mTodayOrdersNumTv;
-    @InjectView(value = 2131493334) TextView mTodayPlatformAllowanceTv;
-    @InjectView(value = 2131493335) TextView mTodaySupplierAllowanceTv;
-    @InjectView(value = 2131493331) TextView mTodayTurnoverTv;
+    @InjectView(value = R.id.tv_today_orders_num) TextView mTodayOrdersNumTv;
+    @InjectView(value = R.id.tv_today_platform_allowance) TextView mTodayPlatformAllowanceTv;
+    @InjectView(value = R.id.tv_today_supplier_allowance) TextView mTodaySupplierAllowanceTv;
+    @InjectView(value = R.id.tv_today_turnover) TextView mTodayTurnoverTv;
 
     @Override
     protected int getLayoutId() {
-        return 2130903139;
+        return R.layout.activity_statistics;
     }
 
     @Override
@@ -34,11 +36,11 @@ public class StatisticsActivity extends DashopBaseActionBarActivity {
      * Wired through the injector's listener, so this id must stay in sync with
      * StatisticsActivity$$ViewInjector.
      */
-    @OnClick(value = 2131493333) void onClickWatchTurnoverList() {
+    @OnClick(value = R.id.ll_watch_turnover) void onClickWatchTurnoverList() {
         this.startActivity(this.intent(MonthTurnoverSatisticActivity.class));
     }
 
-    @OnClick(value = 2131493336) void onClickWatchAllowanceList() {
+    @OnClick(value = R.id.ll_watch_allowance) void onClickWatchAllowanceList() {
         this.startActivity(this.intent(MonthAllowanceStatisticsActivity.class));
     }
 

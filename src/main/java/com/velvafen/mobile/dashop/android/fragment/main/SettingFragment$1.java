@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.fragment.main;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.widget.RadioGroup;
 
 import com.velvafen.mobile.dashop.android.utils.NotificationUtil;
@@ -24,7 +26,7 @@ class SettingFragment$1
         {
         // Only the id bound to notificationCloseRb means off; any other id, including -1 after
         // clearCheck, means on.
-        case 2131493273: 
+        case R.id.notification_close_rb: 
             permanent = false;
             NotificationUtil.cancelAllNotifications();
             break;

@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.fragment.main;
 
+import com.velvafen.mobile.dashop.android.R;
+
 import android.widget.RadioGroup;
 
 /**
@@ -20,7 +22,7 @@ class SettingFragment$2
         {
         // Only the id bound to printerCloseRb hides the printer; any other checked id, including
         // -1, shows it.
-        case 2131493267: 
+        case R.id.printer_close_rb: 
             fragment.hidePrinter();
             break;
         default:
