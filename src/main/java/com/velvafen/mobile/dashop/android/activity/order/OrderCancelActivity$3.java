@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.order;
 
+import android.view.View;
+
 import android.app.Activity;
 
 import com.velvafen.mobile.dashop.android.http.DaShopCallback;
@@ -26,7 +28,7 @@ class OrderCancelActivity$3 extends DaShopCallback {
     activity.reasons = responseBody.getContentChildsAs(Reason.class);
     // showReasons hides the wait panel; the submit button appears only once the rows exist.
     activity.showReasons();
-    activity.submitBtn.setVisibility(0);
+    activity.submitBtn.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -34,13 +36,13 @@ class OrderCancelActivity$3 extends DaShopCallback {
   {
     super.handleFailure(error);
     // On failure only the wait panel is hidden, and the submit button is not made visible here.
-    activity.waitLL.setVisibility(8);
+    activity.waitLL.setVisibility(View.GONE);
   }
 
   @Override
   protected void onError(RetrofitError error)
   {
     super.onError(error);
-    activity.waitLL.setVisibility(8);
+    activity.waitLL.setVisibility(View.GONE);
   }
 }

@@ -25,7 +25,7 @@ class ProductActivity$4
         activity.sortButton.setOnClickListener(activity.saveOrderClickListener);
         activity.setTitle("\u8C03\u6574\u6392\u5E8F");
         // 8 is View.GONE.
-        activity.mBottomLl.setVisibility(8);
+        activity.mBottomLl.setVisibility(View.GONE);
     }
 
     ProductActivity$4(ProductActivity productActivity)

@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.product;
 
+import android.view.View;
+
 import android.app.Activity;
 
 import com.velvafen.mobile.dashop.android.http.DaShopCallback;
@@ -26,7 +28,7 @@ class ProductActivity$5$1 extends DaShopCallback
         parent.activity.sortButton.setOnClickListener(parent.activity.sortClickListener);
         parent.activity.setTitle(parent.activity.productType.getName());
         // 0 is View.VISIBLE.
-        parent.activity.mBottomLl.setVisibility(0);
+        parent.activity.mBottomLl.setVisibility(View.VISIBLE);
     }
 
     ProductActivity$5$1(ProductActivity$5 saveListener, Activity activity, boolean flag)

@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.product;
 
+import android.view.View;
+
 import android.app.Activity;
 
 import com.velvafen.mobile.dashop.android.http.DaShopCallback;
@@ -32,20 +34,19 @@ class ProductManageActivity$2 extends DaShopCallback
     List productTypes = body.getContentChildsAs("goodsType", ProductType.class);
     if (Arrays.isEmpty(productTypes))
     {
-      // 8 and 0 are View.GONE and View.VISIBLE.
-      this.outerActivity.mDslv.setVisibility(8);
-      this.outerActivity.contentBottomLL.setVisibility(8);
-      this.outerActivity.line.setVisibility(8);
-      this.outerActivity.contentNoProductLL.setVisibility(0);
+      this.outerActivity.mDslv.setVisibility(View.GONE);
+      this.outerActivity.contentBottomLL.setVisibility(View.GONE);
+      this.outerActivity.line.setVisibility(View.GONE);
+      this.outerActivity.contentNoProductLL.setVisibility(View.VISIBLE);
       if (this.outerActivity.sortButton != null)
-        this.outerActivity.sortButton.setVisibility(8);
+        this.outerActivity.sortButton.setVisibility(View.GONE);
     }
     else
     {
-      this.outerActivity.contentNoProductLL.setVisibility(8);
-      this.outerActivity.mDslv.setVisibility(0);
-      this.outerActivity.contentBottomLL.setVisibility(0);
-      this.outerActivity.line.setVisibility(0);
+      this.outerActivity.contentNoProductLL.setVisibility(View.GONE);
+      this.outerActivity.mDslv.setVisibility(View.VISIBLE);
+      this.outerActivity.contentBottomLL.setVisibility(View.VISIBLE);
+      this.outerActivity.line.setVisibility(View.VISIBLE);
       // The button is created only once. Later loads reset its label and listener back to sorting.
       if (this.outerActivity.sortButton == null)
       {
@@ -55,7 +56,7 @@ class ProductManageActivity$2 extends DaShopCallback
       {
         this.outerActivity.sortButton.setText("排序");
         this.outerActivity.sortButton.setOnClickListener(this.outerActivity.sortClickListener);
-        this.outerActivity.sortButton.setVisibility(0);
+        this.outerActivity.sortButton.setVisibility(View.VISIBLE);
       }
     }
     // Items are set in both branches, so an empty result also clears old rows.

@@ -1,5 +1,7 @@
 package com.velvafen.mobile.dashop.android.activity.product;
 
+import android.view.View;
+
 import android.app.Activity;
 
 import com.velvafen.mobile.dashop.android.http.DaShopCallback;
@@ -25,15 +27,15 @@ class ProductManageActivity$4$1 extends DaShopCallback
   public void onOk(ResponseBody body)
   {
     Toasts.shortToastSuccess(Container.getContext(), "保存成功");
-    this.clickListener.outerActivity.mSortPromptTv.setVisibility(8);
-    this.clickListener.outerActivity.mLvline.setVisibility(8);
+    this.clickListener.outerActivity.mSortPromptTv.setVisibility(View.GONE);
+    this.clickListener.outerActivity.mLvline.setVisibility(View.GONE);
     this.clickListener.outerActivity.sortButton.setText("排序");
     this.clickListener.outerActivity.sortButton.setOnClickListener(this.clickListener.outerActivity.sortClickListener);
     ProductManageActivity.sorting = false;
     this.clickListener.outerActivity.mDslv.setDragEnabled(false);
     // Redraws so rows hide their drag handles again.
     ProductManageActivity.productTypeAdapter.notifyDataSetChanged();
-    this.clickListener.outerActivity.contentBottomLL.setVisibility(0);
-    this.clickListener.outerActivity.line.setVisibility(0);
+    this.clickListener.outerActivity.contentBottomLL.setVisibility(View.VISIBLE);
+    this.clickListener.outerActivity.line.setVisibility(View.VISIBLE);
   }
 }

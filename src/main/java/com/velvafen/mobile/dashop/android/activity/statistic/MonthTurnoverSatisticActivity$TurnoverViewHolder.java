@@ -91,13 +91,13 @@ import com.pelbeza.commons.adapter.annotation.ItemViewId;
     private void setExpanded(boolean expand) {
         if(expand) {
             this.arrowExtendIV.setImageResource(R.drawable.ic_arrow_expanded);
-            this.detailLayout.setVisibility(0);
-            this.divideLine.setVisibility(0);
+            this.detailLayout.setVisibility(View.VISIBLE);
+            this.divideLine.setVisibility(View.VISIBLE);
         }
         else {
             this.arrowExtendIV.setImageResource(R.drawable.ic_arrow_collapsed);
-            this.detailLayout.setVisibility(8);
-            this.divideLine.setVisibility(8);
+            this.detailLayout.setVisibility(View.GONE);
+            this.divideLine.setVisibility(View.GONE);
         }
     }
 }
