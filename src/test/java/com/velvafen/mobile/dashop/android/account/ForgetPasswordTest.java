@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,5 +123,18 @@ public class ForgetPasswordTest extends AppTest {
         assertFalse(reset.isFinishing());
         AppHarness.idleUntil(() -> true);
         assertNull(server.lastRequest("/v1_0/shop/user/modifyPassword/"));
+    }
+
+    @Test
+    public void aPasswordTypedAfterARestartIsWhatTheNextRestartShows() {
+        ActivityController<ResetPwdActivity> reset = Robolectric.buildActivity(ResetPwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResetPwdActivity.class)
+                        .putExtra("phone", "13800000001").putExtra("captcha", "123456")).setup();
+        ((EditText) reset.get().findViewById(R.id.et_new_pwd)).setText("abc123");
+        reset.recreate();
+        ((EditText) reset.get().findViewById(R.id.et_new_pwd)).setText("newpass9");
+        reset.recreate();
+
+        assertEquals("newpass9", text(reset.get(), R.id.et_new_pwd));
     }
 }

@@ -167,4 +167,22 @@ public class MainTabTest extends AppTest {
         pages.setCurrentItem(2);
         assertEquals(R.id.promotion_rb, ((RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
     }
+
+    @Test
+    public void aServerDialogWithoutAnActionClosesOnConfirm() throws Exception {
+        JSONObject dialog = new JSONObject();
+        dialog.put("supplier_id", 1001);
+        dialog.put("title", "系统通知");
+        dialog.put("message", "今晚22点系统维护");
+        dialog.put("menuType", 2);
+        dialog.put("menuSure", "知道了");
+        server.state.list("dialogs").add(dialog);
+
+        Robolectric.buildActivity(MainTabActivity.class).setup();
+        AppHarness.idleUntil(() -> dialogTitled("系统通知") != null);
+        AlertDialog shown = dialogTitled("系统通知");
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(shown.isShowing());
+    }
 }

@@ -114,4 +114,20 @@ public class ShopPhoneTest extends ShopTest {
         assertEquals("请先添加一个号码再删除当前号码", Screens.answerDialog(0));
         assertEquals(1, phones().size());
     }
+
+    @Test
+    public void aDeleteThatTheServerFailsKeepsBothPhones() throws Exception {
+        ShopPhoneActivity screen = openPhones();
+        server.failPath("/v1_0/supplier/shop/update", 500);
+        clickRow(screen, 0);
+        Screens.answerDialog(DialogInterface.BUTTON_POSITIVE);
+        AppHarness.idleUntil(() -> server.lastRequest("/v1_0/supplier/shop/update") != null);
+        AppHarness.settle();
+        assertEquals(2, ((ListView) screen.findViewById(R.id.lv_shop_phone)).getAdapter().getCount());
+
+        screen.onBackPressed();
+        shadowOf(settings).receiveResult(toPhones, shadowOf(screen).getResultCode(),
+                shadowOf(screen).getResultIntent());
+        assertTrue(AppHarness.visibleTexts(settings.getWindow().getDecorView()).contains("13800000001  02155556666"));
+    }
 }

@@ -264,4 +264,17 @@ public class ShopSettingsTest extends ShopTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://m.store.example/shop/1001?preview=1", page.getStringExtra("extras_url"));
     }
+
+    @Test
+    public void emptyHoursCanStillBePickedAndSaved() throws Exception {
+        final SetShopBusinessTimeActivity editor = Screens.open(SetShopBusinessTimeActivity.class,
+                SetShopBusinessTimeActivity.createIntent(RuntimeEnvironment.getApplication(), "", ""));
+        pickTime(editor, R.id.shop_open_time_layout, 8, 0);
+        pickTime(editor, R.id.shop_close_time_layout, 20, 0);
+        Screens.clickAction(editor);
+
+        AppHarness.idleUntil(editor::isFinishing);
+        assertEquals("08:00", shop().getString("setOperateStartTime"));
+        assertEquals("20:00", shop().getString("setOperateEndTime"));
+    }
 }
