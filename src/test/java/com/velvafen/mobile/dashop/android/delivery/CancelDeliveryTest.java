@@ -1,6 +1,7 @@
 package com.velvafen.mobile.dashop.android.delivery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,5 +166,18 @@ public class CancelDeliveryTest extends DeliveryScreens {
         assertEquals("王师傅", reloaded.getOrderExpress().getName());
         shadowOf(detail).receiveResult(started.intent, shadowOf(cancel).getResultCode(), shadowOf(cancel).getResultIntent());
         assertTrue(AppHarness.visibleTexts(detail.findViewById(R.id.sv_order_detail)).containsAll(Arrays.asList("王师傅", "13700000009")));
+    }
+
+    @Test
+    public void aDeliveryAlreadyOnItsWayOffersNoReasonsAndTypingInTheOtherReasonFieldKeepsTheScreen() throws Exception {
+        DeliveryRoutes.delivery(server.state, 1001, 88002).put("order_status", DeliveryRoutes.DISPATCHING);
+
+        OrderCancelActivity cancel = openFromTheDetail(5007);
+
+        assertTrue(reasons(cancel).isEmpty());
+        EditText other = (EditText) ((ViewGroup) cancel.findViewById(R.id.contentLL)).getChildAt(0);
+        other.setText("配送员已在路上");
+        assertEquals("配送员已在路上", other.getText().toString());
+        assertFalse(cancel.isFinishing());
     }
 }

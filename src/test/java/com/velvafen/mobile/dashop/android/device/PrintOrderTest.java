@@ -178,4 +178,16 @@ public class PrintOrderTest extends ShopTest {
         assertFalse(service.isConnected());
         assertEquals(BluetoothPrintertActivity.class.getName(), AppHarness.nextStarted(today).getComponent().getClassName());
     }
+
+    @Test
+    public void aCouponWithoutANameIsLeftOffTheReceipt() throws Exception {
+        OrderRoutes.order(server.state, 5001).getJSONArray("orderCouponList").getJSONObject(0).put("couponMethod", "");
+        Devices.Printer printer = Devices.connectedPrinter(service);
+        TodayOrderListActivity today = openToday();
+        final ListView list = list(today, 0);
+
+        row(list, 0).findViewById(R.id.tv_accept).performClick();
+        AppHarness.idleUntil(() -> rows(list) == 2);
+        assertEquals(receipt("第一联").replace("满10减3                    -3.00\n", ""), printer.text());
+    }
 }

@@ -164,4 +164,24 @@ public class PrinterSetupTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(screen).contains("星辰打印机 已连接"));
     }
+
+    @Test
+    public void aPrinterPairedButOutOfReachKeepsTheOtherFoundDevicesListed() throws Exception {
+        Devices.initService();
+        Devices.bluetooth(true);
+        BluetoothPrintertActivity screen = open();
+        BluetoothDevice phone = Devices.device("AA:BB:CC:DD:EE:01", "Phone", false);
+        BluetoothDevice printer = Devices.device(Devices.PRINTER_ADDRESS, "BT-58", false);
+        system(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, phone));
+        system(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+
+        Devices.printerOutOfReach(printer);
+        shadowOf(printer).setCreatedBond(true);
+        shadowOf((ListView) screen.findViewById(R.id.lstv_devices)).performItemClick(1);
+        system(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+
+        assertFalse(screen.service.isConnected());
+        List<String> listed = texts(screen);
+        assertTrue(listed.toString(), listed.containsAll(Arrays.asList("星辰打印机", "已配对", "Phone", "AA:BB:CC:DD:EE:01", "未配对")));
+    }
 }

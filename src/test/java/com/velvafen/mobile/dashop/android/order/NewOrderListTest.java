@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
@@ -23,7 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import stubserver.OrderRoutes;
@@ -111,5 +116,28 @@ public class NewOrderListTest extends OrderScreens {
         AppHarness.idleUntil(() -> rows(list) == 12);
         assertEquals("2", server.lastRequest("/v2_0/supplier/new-order").param("page"));
         assertEquals(0, list.getFooterViewsCount());
+    }
+
+    @Test
+    public void aNewOrderLoadedAfterTheLastPageShowsEachOrderOnce() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            newOrder("顾客" + i);
+        }
+        final TodayOrderListActivity activity = openToday();
+        final ListView list = list(activity, 0);
+        scrollToEnd(list);
+        AppHarness.idleUntil(() -> rows(list) == 12);
+        newOrder("刚下单的顾客");
+
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("broadcast_new_order"));
+        idle();
+        activity.findViewById(R.id.notify_order_tv).performClick();
+        AppHarness.settle();
+
+        List<String> receivers = new ArrayList<String>();
+        for (int i = 0; i < rows(list); i++) {
+            receivers.add(((TextView) row(list, i).findViewById(R.id.tv_receiver)).getText().toString());
+        }
+        assertEquals(new ArrayList<String>(new LinkedHashSet<String>(receivers)), receivers);
     }
 }

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -237,6 +239,18 @@ public class PromotionTest extends ShopTest {
         assertEquals("13800000001", verify.getStringExtra("phone"));
         assertEquals(promotionShop().getString("captcha"), lastVoiceCode());
         assertTrue(verification.isFinishing());
+    }
+
+    @Test
+    public void theManagementPasswordFieldDrawsItsCellsAndDots() throws Exception {
+        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class).setup().get();
+        PasswordInputView pw = (PasswordInputView) verification.findViewById(R.id.password_input);
+        pw.setText("135");
+        pw.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
+        pw.layout(0, 0, 480, 96);
+
+        pw.draw(new Canvas(Bitmap.createBitmap(480, 96, Bitmap.Config.ARGB_8888)));
     }
 
     // ---- job 2: the promotion tab ----
