@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,9 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Binding an Alipay account or a bank card, with the pickers and checks on the way. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +169,43 @@ public class AddWithdrawAccountTest extends ShopTest {
         add.findViewById(R.id.tv_add_bankcard_account).performClick();
         assertEquals("银行卡号长度过短", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void tappingTheBankListsHeaderChoosesNoBank() throws Exception {
+        SelectPayBankActivity banks = Robolectric.buildActivity(SelectPayBankActivity.class).setup().get();
+        ListView bankList = (ListView) banks.findViewById(R.id.lv_bank);
+        AppHarness.idleUntil(() -> bankList.getCount() == 6 && bankList.getChildCount() > 1);
+        View header = bankList.getChildAt(0);
+        float x = header.getWidth() / 2f;
+        float y = header.getTop() + header.getHeight() / 2f;
+        bankList.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        bankList.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(banks.isFinishing());
+        assertNull(shadowOf(banks).getResultIntent());
+    }
+
+    @Test
+    public void theProvinceScreenRecreatedWhileTheCityScreenIsOpenStillReturnsTheProvince() throws Exception {
+        ActivityController<SelectPayProvinceActivity> first = Robolectric.buildActivity(SelectPayProvinceActivity.class).setup();
+        ListView provinceList = (ListView) first.get().findViewById(R.id.lv_province);
+        AppHarness.idleUntil(() -> provinceList.getCount() == 4);
+        provinceList.performItemClick(null, 1, 0);
+        Intent toCity = shadowOf(first.get()).getNextStartedActivityForResult().intent;
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy();
+
+        SelectPayProvinceActivity provinces = Robolectric.buildActivity(SelectPayProvinceActivity.class).setup(saved).get();
+        SelectPayCityActivity cities = Robolectric.buildActivity(SelectPayCityActivity.class, toCity).setup().get();
+        ListView cityList = (ListView) cities.findViewById(R.id.lv_city);
+        AppHarness.idleUntil(() -> cityList.getCount() == 2);
+        cityList.performItemClick(null, 1, 0);
+        shadowOf(provinces).receiveResult(toCity, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertTrue(provinces.isFinishing());
+        Intent result = shadowOf(provinces).getResultIntent();
+        assertEquals("北京市", ((PayProvince) result.getParcelableExtra("pay_province")).getProvinceName());
+        assertEquals("北京市", ((PayCity) result.getParcelableExtra("pay_city")).getCityName());
     }
 
     @Test

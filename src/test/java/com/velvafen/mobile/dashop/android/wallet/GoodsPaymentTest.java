@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import com.velvafen.mobile.dashop.android.activity.order.OrderDetailActivity;
 import com.velvafen.mobile.dashop.android.pojo.OrderDetail;
 import com.velvafen.mobile.library.http.H5Host;
 import com.velvafen.mobile.library.http.HttpInterceptor;
+import com.velvafen.mobile.library.pojo.HttpError;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 
 /** The wallet menu, the goods money with its bills, and a bill's detail (stubs/server/data/seed-wallet.json, the orders of seed-orders.json). */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,26 @@ public class GoodsPaymentTest extends ShopTest {
         assertEquals(H5Host.getFinanceDetailUrl(), AppHarness.nextStarted(payment).getStringExtra("extras_url"));
         payment.getSupportActionBar().getCustomView().performClick();
         assertEquals(WithdrawAccountActivity.class.getName(), AppHarness.nextStarted(payment).getComponent().getClassName());
+    }
+
+    @Test
+    public void retryAfterAFailedLoadBringsTheBillsBack() throws Exception {
+        server.failPath("/v1_0/supplier/finance/wallet", 500);
+        server.failPath("/v1_0/supplier/finance/bill", 500);
+        final GoodsPaymentAccountActivity payment = Robolectric.buildActivity(GoodsPaymentAccountActivity.class).setup().get();
+        AppHarness.idleUntil(() -> retryButton(payment) != null);
+        AppHarness.settle();
+
+        // The server heals, and the user taps retry once the app's error window (HttpError) has passed.
+        for (String path : new String[] {"/v1_0/supplier/finance/wallet", "/v1_0/supplier/finance/bill"}) {
+            server.healPath(path);
+            HttpError.remove("http://api.store.example" + path);
+        }
+        retryButton(payment).performClick();
+        AppHarness.settle();
+        assertEquals("537.03元", text(payment, R.id.can_withdraw_amount_tv));
+        assertEquals(8, ((ListView) payment.findViewById(R.id.lstv)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.remark_tv).getVisibility());
     }
 
     @Test
@@ -142,6 +165,13 @@ public class GoodsPaymentTest extends ShopTest {
         final BillDetailActivity bill = Robolectric.buildActivity(BillDetailActivity.class, intent).setup().get();
         AppHarness.idleUntil(() -> items((ListView) bill.findViewById(R.id.lstv)) > 0);
         return bill;
+    }
+
+    /** The shown retry button that a failed load puts over the screen, or null. */
+    private static View retryButton(Activity activity) {
+        ArrayList<View> found = new ArrayList<View>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "加载失败，点击重试", View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** The list's own rows, headers and footers left out. */

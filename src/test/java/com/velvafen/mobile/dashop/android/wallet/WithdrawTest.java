@@ -83,6 +83,21 @@ public class WithdrawTest extends ShopTest {
     }
 
     @Test
+    public void theButtonWaitsForAnAmountAndALoneDotIsRefused() throws Exception {
+        WithdrawActivity withdraw = openWithdraw(WithdrawActivity.createIntent(
+                org.robolectric.RuntimeEnvironment.getApplication(), 537.03f));
+        View button = withdraw.findViewById(R.id.withdraw_btn);
+        assertFalse(button.isEnabled());
+
+        ((EditText) withdraw.findViewById(R.id.money_edt)).setText(".");
+        button.performClick();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        AppHarness.settle();
+        assertFalse(withdraw.isFinishing());
+        assertNull(server.lastRequest("/v1_0/supplier/finance/withdraw/add"));
+    }
+
+    @Test
     public void theBoundAccountAndTheRuleShowAndTheAccountUnbinds() throws Exception {
         final WithdrawAccountActivity accounts = openAccounts();
         assertEquals("账号: wangxm.shop@example.com", GoodsPaymentTest.text(accounts, R.id.tv_alipay_account));
