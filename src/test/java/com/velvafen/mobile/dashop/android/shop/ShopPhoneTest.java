@@ -107,6 +107,7 @@ public class ShopPhoneTest extends ShopTest {
         clickRow(screen, 0);
         assertEquals("确认删除 13800000001 这个联系电话？", Screens.answerDialog(DialogInterface.BUTTON_POSITIVE));
         AppHarness.idleUntil(() -> phones().size() == 1);
+        AppHarness.settle();
         assertEquals("02155556666", phones().get(0));
         assertEquals(1, ((ListView) screen.findViewById(R.id.lv_shop_phone)).getAdapter().getCount());
 
