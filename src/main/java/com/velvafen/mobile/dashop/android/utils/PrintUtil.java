@@ -79,9 +79,9 @@ public class PrintUtil {
 
     /**
      * Builds one goods row: the name on the left, then "X<quantity>" and the amount right-aligned
-     * to column 32. Returns null if any field is empty. Example: "米饭", "2", "10.5" gives a right
-     * block of "X2", 6 spaces and "10.5" (12 columns); the name takes 4, so 16 padding spaces make
-     * 32.
+     * to column 32. Returns an empty string, so nothing is printed, if any field is empty.
+     * Example: "米饭", "2", "10.5" gives a right block of "X2", 6 spaces and "10.5" (12 columns);
+     * the name takes 4, so 16 padding spaces make 32.
      */
     private static String formatGoodsLine(String goods, String quantity, String goodsAmountMoney) {
         String line;
@@ -126,16 +126,17 @@ public class PrintUtil {
 
             line = stringBuilder1.toString();
         } else {
-            line = null;
+            line = "";
         }
 
         return line;
     }
 
     /**
-     * Puts the label on the left and the value right-aligned at column 32. Returns null if either
-     * is empty. Example: "餐盒费" (6 bytes) and "2" get 32 - 7 = 25 spaces. Text wider than 32
-     * columns gives a negative gap, so label and value are joined with no space.
+     * Puts the label on the left and the value right-aligned at column 32. Returns an empty
+     * string, so nothing is printed, if either is empty. Example: "餐盒费" (6 bytes) and "2" get
+     * 32 - 7 = 25 spaces. Text wider than 32 columns gives a negative gap, so label and value are
+     * joined with no space.
      */
     private static String formatLabelValueLine(String label, String value) {
         String line;
@@ -150,7 +151,7 @@ public class PrintUtil {
 
             line = stringBuilder.toString();
         } else {
-            line = null;
+            line = "";
         }
 
         return line;
@@ -207,9 +208,7 @@ public class PrintUtil {
                             String goodsLine = formatGoodsLine(content.getGoods(),
                                     String.valueOf(content.getGoodsQuantity()),
                                     content.getGoodsAmountMoney());
-                            if (goodsLine != null) {
-                                contentsBuilder.append(goodsLine);
-                            }
+                            contentsBuilder.append(goodsLine);
                         }
 
                         // 餐盒费与优惠券
@@ -224,9 +223,7 @@ public class PrintUtil {
                         for (OrderCoupon coupon : order.getOrderCouponList()) {
                             String couponLine = formatLabelValueLine(coupon.getCouponMethod(),
                                     coupon.getCouponMoney());
-                            if (couponLine != null) {
-                                contentsBuilder.append(couponLine);
-                            }
+                            contentsBuilder.append(couponLine);
                         }
 
                         String orderContents = contentsBuilder.toString();
@@ -345,9 +342,7 @@ public class PrintUtil {
                             String goodsLine = formatGoodsLine(content.getGoods(),
                                     String.valueOf(content.getGoodsQuantity()),
                                     content.getGoodsAmountMoney());
-                            if (goodsLine != null) {
-                                contentsBuilder.append(goodsLine);
-                            }
+                            contentsBuilder.append(goodsLine);
                         }
 
                         // 餐盒费与优惠券
@@ -360,9 +355,7 @@ public class PrintUtil {
                         for (OrderCoupon coupon : orderDetail.getOrderCouponList()) {
                             String couponLine = formatLabelValueLine(coupon.getCouponMethod(),
                                     coupon.getCouponMoney());
-                            if (couponLine != null) {
-                                contentsBuilder.append(couponLine);
-                            }
+                            contentsBuilder.append(couponLine);
                         }
 
                         String orderContents = contentsBuilder.toString();
