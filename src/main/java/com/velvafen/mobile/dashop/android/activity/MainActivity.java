@@ -338,7 +338,7 @@ public class MainActivity extends DashopBaseActionBarActivity {
                                                 // Only "PromotionActivity" is handled; every other
                                                 // action string leaves the dialog callback with
                                                 // nothing to do.
-                                                switch (dialogInfo.getAction() == null ? "" : dialogInfo.getAction()) {
+                                                switch (dialogInfo.getAction()) {
                                                     case "PromotionActivity":
                                                         verifyPhone();
                                                         break;
@@ -352,7 +352,7 @@ public class MainActivity extends DashopBaseActionBarActivity {
                                         .OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        switch (dialogInfo.getAction() == null ? "" : dialogInfo.getAction()) {
+                                        switch (dialogInfo.getAction()) {
                                             case "PromotionActivity":
                                                 verifyPhone();
                                                 break;

@@ -196,7 +196,7 @@ public class MainTabActivity extends DashopBaseActionBarActivity implements Serv
                             public void onClick(DialogInterface dialog, int which) {
                                 // Only the action "PromotionActivity" leads to phone verification.
                                 // Other actions do nothing more here.
-                                switch (contentAs.getAction() == null ? "" : contentAs.getAction()) {
+                                switch (contentAs.getAction()) {
                                     case "PromotionActivity":
                                         verifyPhone();
                                         break;
@@ -209,7 +209,7 @@ public class MainTabActivity extends DashopBaseActionBarActivity implements Serv
                         DialogUtil.showCustomDialog(MainTabActivity.this, contentAs.getTitle(), contentAs.getMessage(), null, contentAs.getMenuSure(), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                switch (contentAs.getAction() == null ? "" : contentAs.getAction()) {
+                                switch (contentAs.getAction()) {
                                     case "PromotionActivity":
                                         verifyPhone();
                                         break;

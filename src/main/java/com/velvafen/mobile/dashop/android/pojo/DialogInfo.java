@@ -52,8 +52,9 @@ public class DialogInfo {
         this.menuCancel = menuCancel;
     }
 
+    /** Never null: a dialog sent without an action gives "", which opens nothing. */
     public String getAction() {
-        return action;
+        return action == null ? "" : action;
     }
 
     public void setAction(String action) {

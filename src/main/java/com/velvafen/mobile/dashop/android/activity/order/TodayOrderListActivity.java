@@ -409,7 +409,7 @@ public class TodayOrderListActivity extends BaseBlueboothActivity implements Vie
                         DialogUtil.showCustomDialog(TodayOrderListActivity.this, dialogInfo.getTitle(),
                                 dialogInfo.getMessage(), dialogInfo.getMenuCancel(), dialogInfo.getMenuSure(), new DialogInterface.OnClickListener() {
                                     @Override public void onClick(DialogInterface dialog, int which) {
-                                        switch (dialogInfo.getAction() == null ? "" : dialogInfo.getAction()) {
+                                        switch (dialogInfo.getAction()) {
                                             case "PromotionActivity":
                                                 startActivity(intent(PromotionActivity.class));
                                                 break;
@@ -420,7 +420,7 @@ public class TodayOrderListActivity extends BaseBlueboothActivity implements Vie
                         DialogUtil.showCustomDialog(TodayOrderListActivity.this, dialogInfo.getTitle(),
                                 dialogInfo.getMessage(), null, dialogInfo.getMenuSure(), new DialogInterface.OnClickListener() {
                                     @Override public void onClick(DialogInterface dialog, int which) {
-                                        switch (dialogInfo.getAction() == null ? "" : dialogInfo.getAction()) {
+                                        switch (dialogInfo.getAction()) {
                                             case "PromotionActivity":
                                                 startActivity(intent(PromotionActivity.class));
                                                 break;
