@@ -127,9 +127,11 @@ final class ProductScreens {
     }
 
     static JSONObject stored(StubServer server, String list, String idKey, int id) {
-        for (Object item : server.state.list(list)) {
-            if (((JSONObject) item).getIntValue(idKey) == id) {
-                return (JSONObject) item;
+        synchronized (server.state) {
+            for (Object item : server.state.list(list)) {
+                if (((JSONObject) item).getIntValue(idKey) == id) {
+                    return (JSONObject) item;
+                }
             }
         }
         return null;

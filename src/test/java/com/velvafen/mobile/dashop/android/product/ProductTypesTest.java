@@ -53,10 +53,12 @@ public class ProductTypesTest extends ShopTest {
 
     private String serverTypeNames() {
         StringBuilder names = new StringBuilder();
-        server.state.list("productTypes").stream().map(type -> (JSONObject) type)
-                .filter(type -> type.getIntValue("supplierId") == 1001)
-                .sorted((a, b) -> a.getIntValue("position") - b.getIntValue("position"))
-                .forEach(type -> names.append(type.getString("name")).append(' '));
+        synchronized (server.state) {
+            server.state.list("productTypes").stream().map(type -> (JSONObject) type)
+                    .filter(type -> type.getIntValue("supplierId") == 1001)
+                    .sorted((a, b) -> a.getIntValue("position") - b.getIntValue("position"))
+                    .forEach(type -> names.append(type.getString("name")).append(' '));
+        }
         return names.toString().trim();
     }
 
