@@ -86,7 +86,7 @@ public class AccountRoutes {
             }
         });
 
-        server.on("store", "GET", "/v1_0/shop/user/modifyPassword/", req -> {
+        server.on("store", "POST", "/v1_0/shop/user/modifyPassword/", req -> {
             synchronized (state) {
                 JSONObject account = account(state, "phone", req.param("phone"));
                 if (account == null) {

@@ -245,8 +245,9 @@ public interface DaRestClientV1_0 {
     @GET("/shop/user/forgetPassword/")
     void forgetPassword(@Query("phone") String phone, @Query("code") String code, DaShopCallback callback);
 
-    @GET("/shop/user/modifyPassword/")
-    void modifyPassword(@Query("phone") String phone, @Query("password") String password, @Query("code") String code,
+    @FormUrlEncoded
+    @POST("/shop/user/modifyPassword/")
+    void modifyPassword(@Field("phone") String phone, @Field("password") String password, @Field("code") String code,
                         DaShopCallback callback);
 
     @GET("/supplier/new-order/check")

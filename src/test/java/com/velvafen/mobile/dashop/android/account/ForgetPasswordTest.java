@@ -78,6 +78,7 @@ public class ForgetPasswordTest extends AppTest {
         AppHarness.idleUntil(reset::isFinishing);
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MD5.getMD5("newpass9"), server.state.list("accounts").getJSONObject(0).getString("password"));
+        assertFalse(String.valueOf(server.lastRequest("/v1_0/shop/user/modifyPassword/").rawQuery).contains(MD5.getMD5("newpass9")));
 
         assertFalse(LoginTest.login(server, "13800000001", "abc123").isFinishing());
         assertEquals("手机号或密码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
