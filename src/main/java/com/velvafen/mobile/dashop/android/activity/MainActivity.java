@@ -86,7 +86,12 @@ public class MainActivity extends DashopBaseActionBarActivity {
     TextView textBannerTv;
     private List<ImageView> bannerViews;
 
-    private View.OnClickListener homeIconListener;
+    private View.OnClickListener homeIconListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            startActivity(intent(NotificationActivity.class));
+        }
+    };
 
     BannerInfo.Banner textBanner;
     List<BannerInfo.Banner> pageBanners;

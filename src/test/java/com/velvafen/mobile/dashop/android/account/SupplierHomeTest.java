@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.velvafen.mobile.dashop.android.AppHarness;
 import com.velvafen.mobile.dashop.android.R;
 import com.velvafen.mobile.dashop.android.AppTest;
+import com.velvafen.mobile.dashop.android.activity.MainActivity;
 import com.velvafen.mobile.dashop.android.activity.MainTabActivity;
 import com.velvafen.mobile.dashop.android.activity.NotificationActivity;
 import com.velvafen.mobile.dashop.android.activity.WebViewActivity;
@@ -93,6 +94,13 @@ public class SupplierHomeTest extends AppTest {
         server.state.list("notices").getJSONObject(0).put("read", 1);
         openHome();
         assertNull(main.findViewById(R.id.mBellIv).getAnimation());
+    }
+
+    @Test
+    public void theHomeScreensActionBarIconOpensTheNotices() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.iv_home_icon).performClick();
+        assertEquals(NotificationActivity.class.getName(), AppHarness.nextStarted(home).getComponent().getClassName());
     }
 
     @Test
