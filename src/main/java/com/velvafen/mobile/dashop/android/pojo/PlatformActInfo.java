@@ -16,7 +16,7 @@ public class PlatformActInfo implements Parcelable {
 
 
     //isForce
-    public static final int NOT_FORCE = 1;
+    public static final int NOT_FORCE = 0;
     public static final int FORCE = 1;
 
     //joinStatus
