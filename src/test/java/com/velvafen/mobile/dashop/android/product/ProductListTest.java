@@ -114,6 +114,8 @@ public class ProductListTest extends ShopTest {
         hitShelves.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("确认上架0个商品", hitShelves.getText().toString());
+        menu(list, 0, "上架");
+        AppHarness.idleUntil(() -> stored(server, "products", "goodsId", 3004).getIntValue("onSale") == 1);
         products.onBackPressed();
         products.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(products).getResultCode());
